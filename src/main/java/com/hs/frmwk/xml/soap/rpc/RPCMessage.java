@@ -1,0 +1,383 @@
+package com.hs.frmwk.xml.soap.rpc;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.log4j.Category;
+
+/**
+ * A SOAP message held in memory (message) or in a file (messageFile), plus MimePart attachments,
+ * written to an HTTP response by serialize.
+ */
+public class RPCMessage {
+    static Category cat;
+    private byte message[];
+    private File messageFile;
+    private ArrayList attaches;
+    private int attachCount;
+    private boolean bIsMultiPartResponse;
+
+    private String sMimeVersion;
+    private String sContentType;
+    private String sContentDesc;
+
+    public RPCMessage() {
+        message = null;
+        messageFile = null;
+        attaches = null;
+        attachCount = 0;
+        bIsMultiPartResponse = false;
+        sMimeVersion = null;
+        sContentType = null;
+        sContentDesc = null;
+    }
+
+    public void setMessage(byte abytes[]) {
+        message = abytes;
+    }
+
+    public byte[] getMessage() {
+        return message;
+    }
+
+    public String getMessageString() {
+        return new String(message);
+    }
+
+    public int getMessageSize() {
+        return message.length;
+    }
+
+    public void setMessageFile(File file) {
+        messageFile = file;
+    }
+
+    /**
+     * attachCount mirrors the list size. add, remove and removeAll keep the two in step, and the
+     * loops below rely on it.
+     */
+    public int getAttachCount() {
+        return attachCount;
+    }
+
+    public void addAttach(MimePart mimepart) {
+        if (null == attaches) {
+            attaches = new ArrayList();
+        }
+        attaches.add(mimepart);
+        attachCount++;
+    }
+
+    /**
+     * An index out of range throws from the list before the count changes.
+     */
+    public void removeAttach(int i) {
+        if (null != attaches) {
+            attaches.remove(i);
+            attachCount--;
+        }
+    }
+
+    public void removeAllAttaches() {
+        if (null != attaches) {
+            attaches.clear();
+            attachCount = 0;
+        }
+    }
+
+    public MimePart getAttach(int i) {
+        MimePart mimepart = null;
+        if (null != attaches) {
+            mimepart = (MimePart) attaches.get(i);
+        }
+        return mimepart;
+    }
+
+    /**
+     * The in-memory message takes precedence over messageFile. Reads go in 512-byte steps and stop
+     * once at least 17 bytes, the length of the marker, have arrived. So in practice only the
+     * first chunk is searched. Empty input, a missing marker or an exception gives false, and the
+     * field is updated as well.
+     */
+    public boolean isMultiPart() {
+        try {
+            if (this != null && null != this.message) {
+                ByteArrayInputStream byteinputstream = new ByteArrayInputStream(this.message);
+                int j = "MIME-Version: 1.0".getBytes().length;
+                byte abyte0[] = new byte[4 * 1024];
+                int k = 0;
+                int l;
+                do {
+                    l = byteinputstream.read(abyte0, k, 512);
+                    if (l > 0) {
+                        k += l;
+                        if (k >= j) {
+                            // Unfilled bytes in the 4 KB buffer stay zero, which does not affect
+                            // indexOf.
+                            String s = new String(abyte0);
+                            if (s.indexOf("MIME-Version: 1.0") == -1) {
+                                bIsMultiPartResponse = false;
+                            } else {
+                                bIsMultiPartResponse = true;
+                            }
+                            return bIsMultiPartResponse;
+                        }
+                    }
+                } while (l > 0);
+                byteinputstream.close();
+            } else {
+                byte abyte1[] = null;
+                FileInputStream fileinputstream = new FileInputStream(messageFile);
+                BufferedInputStream bufferedinputstream = new BufferedInputStream(fileinputstream);
+                int i1 = 1;
+                abyte1 = new byte[4 * 1024];
+                int j1 = 0;
+
+                int l1;
+                do {
+                    l1 = bufferedinputstream.read(abyte1, j1, 512);
+                    if (l1 > 0) {
+                        j1 += l1;
+                        if (j1 >= "MIME-Version: 1.0".getBytes().length) {
+                            String s4 = new String(abyte1);
+                            if (s4.indexOf("MIME-Version: 1.0") == -1) {
+                                bIsMultiPartResponse = false;
+                            } else {
+                                bIsMultiPartResponse = true;
+                            }
+                            return bIsMultiPartResponse;
+                        }
+                    }
+                } while (l1 > 0);
+                bufferedinputstream.close();
+                fileinputstream.close();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        bIsMultiPartResponse = false;
+        return bIsMultiPartResponse;
+    }
+
+    /**
+     * Sets the response content type before any body bytes are written. Any exception here is
+     * swallowed without a trace, so output may simply stop.
+     */
+    public void serialize(OutputStream out, HttpServletResponse httpResponse) {
+        try {
+            bIsMultiPartResponse = isMultiPart();
+            if (null == messageFile) {
+                ByteArrayInputStream in = new ByteArrayInputStream(message);
+                int readed = 0;
+
+                if (bIsMultiPartResponse == true) {
+                    byte abyte0[] = new byte[8 * 1024];
+                    int i = 0;
+                    boolean bFirst = true;
+                    int j;
+                    do {
+                        j = in.read(abyte0, i, 512);
+                        if (j > 0) {
+                            if (bFirst == true) {
+                                // Nothing is written until a single read returns 512 bytes. The
+                                // header rewrite below parses exactly those first 512 bytes.
+                                if (j < 512)
+                                    i += j;
+                                else {
+                                    //----------------------------HTTP SOAP HEADER-----------------------------
+                                    String temp = new String(abyte0, 0, 512);
+
+                                    // The first 512 bytes must contain, in order, the MIME-Version
+                                    // marker, Content-Type before Content-Description,
+                                    // "Multipart", "boundary=", "type=", "; start=" and the
+                                    // boundary delimiter. A missing one makes indexOf return -1
+                                    // and substring throw.
+                                    String mimeVersionHeader = temp.substring(0, temp.indexOf("MIME-Version: 1.0") + "MIME-Version: 1.0".length()).trim();
+                                    String contentType = temp.substring(temp.indexOf("Content-Type"), temp.indexOf("Content-Description")).trim();
+                                    // The +2 skips the ": " after the header name.
+                                    String beforeType = contentType.substring(contentType.indexOf("Content-Type") + "Content-Type".length() + 2);
+                                    String soapEnvelopeType = beforeType.substring(0, beforeType.indexOf("Multipart"));
+                                    String afterType = beforeType.substring(beforeType.indexOf("boundary="));
+                                    // For example, "Multipart/Related; boundary=X; type=foo;
+                                    // start=<a>" becomes "multipart/related; boundary=X;
+                                    // type=\"text/xml\"; start=<a>".
+                                    String newContentType = soapEnvelopeType + "multipart/related; " + afterType;
+                                    String newContentType0 = newContentType.substring(0, newContentType.indexOf("type=") + "type=".length());
+                                    String newContentType1 = newContentType.substring(newContentType.indexOf("; start="));
+                                    String newContentType2 = newContentType0 + "\"text/xml\"" + newContentType1;
+                                    contentType = newContentType2;
+                                    // Everything from the delimiter to the end of the 512-byte
+                                    // block is kept as the start of the body.
+                                    String description = temp.substring(temp.indexOf("--MIME_boundary_F84482F7-4B3D-4087-82FC-AAA5AB4488A6"));
+
+                                    // The part's own headers are re-emitted with an "HW_" prefix,
+                                    // while the rebuilt type goes to the HTTP header.
+                                    String soapResponseString = "HW_MIME-Version: 1.0\r\n" + "HW_Content-Type: " + contentType + "\r\n\r\n"
+                                            + description;
+                                    //----------------------------HTTP SOAP HEADER-----------------------------
+
+                                    httpResponse.setContentType(contentType);
+
+                                    // After the first block the offset resets to 0, so later reads
+                                    // overwrite the buffer start and are copied straight through.
+                                    bFirst = false;
+                                    i = 0;
+                                    // getBytes uses the platform default charset, so non-ASCII
+                                    // header text depends on it.
+                                    out.write(soapResponseString.getBytes(), 0, soapResponseString.getBytes().length);
+                                    out.flush();
+                                }
+                            } else {
+                                out.write(abyte0, 0, j);
+                                out.flush();
+                            }
+                        }
+                    } while (j > 0);
+                } else {
+//	 HTTP Header설정.
+                    byte abyte1[] = new byte[4 * 1024];
+                    // A plain message is sent as text/xml and copied unchanged in 4 KB blocks.
+                    httpResponse.setContentType("text/xml");
+                    int i1 = in.read(abyte1, 0, 4 * 1024);
+                    for (; i1 > 0; i1 = in.read(abyte1, 0, 4 * 1024)) {
+                        out.write(abyte1, 0, i1);
+                        out.flush();
+                    }
+                }
+                in.close();
+            } else {
+                // This mirrors the in-memory branch, reading from messageFile instead.
+                FileInputStream fileinputstream = new FileInputStream(messageFile);
+                BufferedInputStream bufferedinputstream = new BufferedInputStream(fileinputstream);
+                int readed = 0;
+
+                if (bIsMultiPartResponse == true) {
+                    byte abyte6[] = new byte[8192];
+                    int i5 = 0;
+                    boolean readFirst = true;
+                    do {
+                        int preReadCount = 512;
+                        int readCount = bufferedinputstream.read(abyte6, i5, preReadCount);
+                        if (readCount > 0) {
+                            if (readFirst == true) {
+                                if (readCount < preReadCount) {
+                                    i5 += readCount;
+                                } else {
+//----------------------------HTTP SOAP HEADER-----------------------------
+                                    String abyte6_1 = new String(abyte6, 0, 512);
+                                    String mimeVersionHeader2 = abyte6_1.substring(0, abyte6_1.indexOf("MIME-Version: 1.0") + "MIME-Version: 1.0".length()).trim();
+                                    String contentType2 = abyte6_1.substring(abyte6_1.indexOf("Content-Type"), abyte6_1.indexOf("Content-Description"))
+                                            .trim();
+                                    String beforeType2 = contentType2.substring(contentType2.indexOf("Content-Type") + "Content-Type".length() + 2);
+                                    String soapEnvelopeType2 = beforeType2.substring(0, beforeType2.indexOf("Multipart"));
+                                    String afterType2 = beforeType2.substring(beforeType2.indexOf("boundary="));
+
+                                    String newContentType2_0 = soapEnvelopeType2 + "multipart/related; " + afterType2;
+                                    String newContentType20 = newContentType2_0.substring(0, newContentType2_0.indexOf("type=") + "type=".length());
+                                    String newContentType21 = newContentType2_0.substring(newContentType2_0.indexOf("; start="));
+                                    String newContentType22 = newContentType20 + "\"text/xml\"" + newContentType21;
+                                    contentType2 = newContentType22;
+                                    String description2 = abyte6_1.substring(abyte6_1.indexOf("--MIME_boundary_F84482F7-4B3D-4087-82FC-AAA5AB4488A6"));
+
+                                    String soapResponseString2 = "HW_MIME-Version: 1.0\r\n" + "HW_Content-Type: " + contentType2 + "\r\n\r\n"
+                                            + description2;
+//----------------------------HTTP SOAP HEADER-----------------------------
+
+                                    httpResponse.setContentType(contentType2);
+                                    readFirst = false;
+                                    i5 = 0;
+                                    out.write(soapResponseString2.getBytes(), 0, soapResponseString2.getBytes().length);
+                                    out.flush();
+                                }
+                            } else {
+                                out.write(abyte6, 0, readCount);
+                                out.flush();
+                            }
+                        }
+                        // Stops at end of stream. A short first read only advances the offset and
+                        // keeps looping.
+                        if (readCount <= 0)
+                            break;
+                    } while (true);
+                } else {
+//	 HTTP Header설정.
+                    byte abyte7[] = new byte[4 * 1024];
+                    httpResponse.setContentType("text/xml");
+                    int i6 = bufferedinputstream.read(abyte7, 0, 4 * 1024);
+                    for (; i6 > 0; i6 = bufferedinputstream.read(abyte7, 0, 4 * 1024)) {
+                        out.write(abyte7, 0, i6);
+                        out.flush();
+                    }
+                }
+                bufferedinputstream.close();
+                fileinputstream.close();
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    private boolean checkDebugState() {
+        // This is a relative path, so it resolves against the process working directory.
+        File file = new File("_DEBUG_SOAP");
+        if (file.exists())
+            return true;
+        else
+            return false;
+    }
+
+    public void printFilePath() {
+        if (cat.isDebugEnabled() && checkDebugState()) {
+            if (null != messageFile)
+                cat.debug("message File : " + messageFile.getAbsolutePath());
+            if (null != attaches) {
+                for (int i = 0; i < attachCount; i++) {
+                    MimePart mimepart = (MimePart) attaches.get(i);
+                    File file = mimepart.getDataFile();
+                    if (null != file) {
+                        cat.debug("mimeFile : " + file.getAbsolutePath());
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * While the debug file exists, nothing is deleted, so message and part files can be inspected.
+     */
+    public void deleteFile() {
+        if (checkDebugState())
+            return;
+        if (null != attaches) {
+            MimePart mimepart;
+            for (int i = 0; i != attachCount; i++) {
+                mimepart = (MimePart) attaches.get(i);
+                File file = mimepart.getDataFile();
+                if (null != file) {
+                    try {
+                        file.delete();
+                    } catch (Exception exception) {
+                    }
+                }
+            }
+            attaches.clear();
+            attachCount = 0;
+            // message is cleared only when an attachment list exists.
+            message = null;
+        }
+        if (null != messageFile) {
+            messageFile.delete();
+            messageFile = null;
+        }
+    }
+
+    static {
+        // The logger is initialized once per class, before any instance can call printFilePath.
+        cat = Category.getInstance(RPCMessage.class.getName());
+    }
+}
