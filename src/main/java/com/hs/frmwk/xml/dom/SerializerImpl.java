@@ -35,6 +35,7 @@ public class SerializerImpl implements Serializer {
 	private void write(Result result, Element elem) {
 		try {
 			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+			doc.setXmlStandalone(true);
 			doc.appendChild(toNode(doc, elem));
 			Transformer transformer = TransformerFactory.newInstance().newTransformer();
 			transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
