@@ -14,6 +14,18 @@ public interface Element {
 
 	public String[] getAttributeNames();
 
+	/**
+	 * The text the element holds, "" if none.
+	 */
+	public String getText();
+
+	public void setText(String text);
+
+	/**
+	 * The descendants with that name, in document order.
+	 */
+	public Element[] getElementsByTagName(String name);
+
 	public void addChild(Element child);
 
 	public int getChildCount();

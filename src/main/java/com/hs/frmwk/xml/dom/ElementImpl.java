@@ -6,12 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Element kept in memory: a name, attributes in the order they were set and child elements.
+ * Element kept in memory: a name, attributes in the order they were set, text and child elements.
  */
 public class ElementImpl implements Element {
 	private String name;
 	private Map attributes = new LinkedHashMap();
 	private List children = new ArrayList();
+	private String text = "";
 
 	public ElementImpl(String name) {
 		this.name = name;
@@ -38,6 +39,29 @@ public class ElementImpl implements Element {
 
 	public String[] getAttributeNames() {
 		return (String[]) attributes.keySet().toArray(new String[attributes.size()]);
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+
+	public Element[] getElementsByTagName(String name) {
+		List found = new ArrayList();
+		collect(name, found);
+		return (Element[]) found.toArray(new Element[found.size()]);
+	}
+
+	private void collect(String name, List found) {
+		for (int i = 0; i < children.size(); i++) {
+			ElementImpl child = (ElementImpl) children.get(i);
+			if (name.equals(child.name))
+				found.add(child);
+			child.collect(name, found);
+		}
 	}
 
 	public void addChild(Element child) {
@@ -69,6 +93,7 @@ public class ElementImpl implements Element {
 	public Element cloneElement(boolean deep) {
 		ElementImpl copy = new ElementImpl(name);
 		copy.attributes.putAll(attributes);
+		copy.text = text;
 		if (deep) {
 			for (int i = 0; i < children.size(); i++)
 				copy.addChild(childAt(i).cloneElement(true));
@@ -83,7 +108,7 @@ public class ElementImpl implements Element {
 		if (!(obj instanceof ElementImpl))
 			return false;
 		ElementImpl other = (ElementImpl) obj;
-		return name.equals(other.name) && attributes.equals(other.attributes) && children.equals(other.children);
+		return name.equals(other.name) && text.equals(other.text) && attributes.equals(other.attributes) && children.equals(other.children);
 	}
 
 	public int hashCode() {

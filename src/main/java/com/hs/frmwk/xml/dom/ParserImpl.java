@@ -11,7 +11,7 @@ import org.w3c.dom.NodeList;
 
 /**
  * Parser over the JDK's DOM: the document is read with a DocumentBuilder and copied into
- * ElementImpls. Text content is not kept.
+ * ElementImpls.
  */
 public class ParserImpl implements Parser {
 	static Logger logger = Logger.getLogger(ParserImpl.class);
@@ -40,10 +40,14 @@ public class ParserImpl implements Parser {
 		for (int i = 0; i < attrs.getLength(); i++)
 			elem.setAttribute(attrs.item(i).getNodeName(), attrs.item(i).getNodeValue());
 		NodeList nodes = node.getChildNodes();
+		StringBuffer text = new StringBuffer();
 		for (int i = 0; i < nodes.getLength(); i++) {
 			if (nodes.item(i).getNodeType() == Node.ELEMENT_NODE)
 				elem.addChild(toElement((org.w3c.dom.Element) nodes.item(i)));
+			else if (nodes.item(i).getNodeType() == Node.TEXT_NODE || nodes.item(i).getNodeType() == Node.CDATA_SECTION_NODE)
+				text.append(nodes.item(i).getNodeValue());
 		}
+		elem.setText(elem.getChildCount() == 0 ? text.toString() : text.toString().trim());
 		return elem;
 	}
 }

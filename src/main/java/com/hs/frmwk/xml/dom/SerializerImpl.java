@@ -51,6 +51,8 @@ public class SerializerImpl implements Serializer {
 		String[] names = elem.getAttributeNames();
 		for (int i = 0; i < names.length; i++)
 			node.setAttribute(names[i], elem.getAttribute(names[i]));
+		if (elem.getText().length() > 0)
+			node.appendChild(doc.createTextNode(elem.getText()));
 		for (int i = 0; i < elem.getChildCount(); i++)
 			node.appendChild(toNode(doc, elem.childAt(i)));
 		return node;
