@@ -75,8 +75,13 @@ public class HNetMarshalArrayList extends ArrayList implements HNetMarshal {
 		for (int i = 0; i < count.getValue(); i++) {
 			StringHolder className = new StringHolder(true);
 			className.unmarshal(inputStream);
-			HNetMarshal item = factory != null ? factory.createMarshal()
-					: new DefaultHNetMarshalFactory(classOf(className.getValue())).createMarshal();
+			HNetMarshal item;
+			if (factory != null)
+				item = factory.createMarshal();
+			else if (StringHolder.class.getName().equals(className.getValue()))
+				item = new StringHolder(true);
+			else
+				item = new DefaultHNetMarshalFactory(classOf(className.getValue())).createMarshal();
 			item.unmarshal(inputStream);
 			add(item);
 		}

@@ -1,0 +1,227 @@
+/*
+ * Stand-in, not product code: the one rule set of the hosts these machines lack (the workflow
+ * server, the SOAP engine and the native client library). Each stand-in names the operation and
+ * its inputs; the answers come from here.
+ */
+package standin;
+
+import com.hs.bf.web.beans.HWFilter;
+import com.hs.bf.web.xmlrs.XMLResultSetImpl;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class Rules {
+	/** HWError.HW_INVALID_LICENSE_KEY: no licence is ever granted. */
+	public static final int LICENCE_REFUSED = 1297;
+	/** HWError.HW_NO_SUCH_USER: an empty user id. */
+	public static final int NO_SUCH_USER = 3102;
+	public static final String SERVER_ID = "0000001001";
+
+	static final String[] USER_KEYS = { "loginID", "userID", "userId" };
+
+	/** The folder of the record sets, stubs/data unless the setting standin.data names another. */
+	public static File dataDir() {
+		return new File(System.getProperty("standin.data", "stubs/data"));
+	}
+
+	/**
+	 * Prints the request as one line: the host, the operation and its inputs.
+	 */
+	public static void print(String host, String operation, Map inputs) {
+		StringBuffer line = new StringBuffer("[" + host + "] " + operation);
+		for (Iterator it = inputs.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			line.append(' ').append(e.getKey()).append('=').append(text(e.getValue()));
+		}
+		System.out.println(line);
+	}
+
+	static String text(Object value) {
+		if (value instanceof byte[])
+			return utf8((byte[]) value);
+		if (value instanceof File)
+			return ((File) value).getPath();
+		return String.valueOf(value);
+	}
+
+	public static boolean isLicence(String operation) {
+		return operation.toLowerCase().indexOf("license") >= 0 || operation.toLowerCase().indexOf("licence") >= 0;
+	}
+
+	public static boolean isSignIn(String operation) {
+		return operation.toLowerCase().startsWith("login");
+	}
+
+	/**
+	 * The answer code: licence calls are refused, an empty user id is refused, all else succeeds.
+	 */
+	public static int ack(String operation, Map inputs) {
+		if (isLicence(operation))
+			return LICENCE_REFUSED;
+		for (int i = 0; i < USER_KEYS.length; i++) {
+			if (inputs.containsKey(USER_KEYS[i]) && "".equals(String.valueOf(inputs.get(USER_KEYS[i])).trim()))
+				return NO_SUCH_USER;
+		}
+		return 0;
+	}
+
+	/** The user a sign-in names. */
+	public static String user(Map inputs) {
+		for (int i = 0; i < USER_KEYS.length; i++) {
+			if (inputs.get(USER_KEYS[i]) != null)
+				return String.valueOf(inputs.get(USER_KEYS[i]));
+		}
+		return "";
+	}
+
+	/**
+	 * Session info of a sign-in, built from its inputs: the user, the server and a key derived
+	 * from both.
+	 */
+	public static String sessionInfo(Map inputs) {
+		String user = user(inputs);
+		String ip = inputs.get("serverIP") == null ? "127.0.0.1" : String.valueOf(inputs.get("serverIP"));
+		String port = inputs.get("serverPort") == null ? "7201" : String.valueOf(inputs.get("serverPort"));
+		String key = Integer.toHexString((user + "@" + ip + ":" + port).hashCode());
+		return "<SESSIONINFO KEY=\"" + key + "\" USERID=\"" + escape(user) + "\" SERVERID=\"" + SERVER_ID + "\" IP=\"" + ip
+				+ "\" PORT=\"" + port + "\"/>";
+	}
+
+	/**
+	 * The filter among the inputs, or null.
+	 */
+	public static HWFilter filter(Map inputs) {
+		for (Iterator it = inputs.values().iterator(); it.hasNext();) {
+			Object value = it.next();
+			String xml = value instanceof byte[] ? utf8((byte[]) value) : String.valueOf(value);
+			if (xml.indexOf("<FILTER") >= 0) {
+				HWFilter filter = new HWFilter(xml.getBytes());
+				if (filter.getFilterElement() != null)
+					return filter;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The record set a call asks for: the file stubs/data/RECORD.xml of the filter's record (or of
+	 * the input recordSetInfo), with the rows that match the filter's conditions. Null when the
+	 * call names no record set that is there.
+	 */
+	public static byte[] recordSet(Map inputs) {
+		HWFilter filter = filter(inputs);
+		String name = filter != null ? filter.getName() : null;
+		if (name == null || name.length() == 0)
+			name = inputs.get("recordSetInfo") == null ? null : String.valueOf(inputs.get("recordSetInfo"));
+		if (name == null || !new File(dataDir(), name + ".xml").isFile())
+			return null;
+		try {
+			XMLResultSetImpl rs = new XMLResultSetImpl();
+			rs.parse(new FileInputStream(new File(dataDir(), name + ".xml")));
+			List rows = new ArrayList();
+			for (int r = 0; r < rs.getRowCount(); r++) {
+				if (matches(rs, r, filter))
+					rows.add(new Integer(r));
+			}
+			StringBuffer xml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?><HWRECORDSET NAME=\"" + rs.getProperty("NAME")
+					+ "\" RECORD=\"" + rs.getProperty("RECORD") + "\"><HWRECBODY>");
+			for (int i = 0; i < rows.size(); i++) {
+				int r = ((Integer) rows.get(i)).intValue();
+				xml.append('<').append(rs.getProperty("RECORD")).append('>');
+				for (int f = 0; f < rs.getFieldCount(); f++) {
+					String field = rs.getFieldName(f);
+					xml.append('<').append(field).append('>').append(escape(rs.getFieldValueAt(r, f))).append("</").append(field).append('>');
+				}
+				xml.append("</").append(rs.getProperty("RECORD")).append('>');
+			}
+			xml.append("</HWRECBODY></HWRECORDSET>");
+			return xml.toString().getBytes("UTF-8");
+		} catch (Exception e) {
+			throw new RuntimeException("Cannot read the record set " + name, e);
+		}
+	}
+
+	/** The number of rows of a record set that recordSet made. */
+	public static int rowCount(byte[] recordSet) {
+		if (recordSet == null)
+			return 0;
+		String xml = utf8(recordSet);
+		int record = xml.indexOf("RECORD=\"");
+		String tag = "<" + xml.substring(record + 8, xml.indexOf('"', record + 8)) + ">";
+		int count = 0;
+		for (int i = xml.indexOf(tag); i >= 0; i = xml.indexOf(tag, i + 1))
+			count++;
+		return count;
+	}
+
+	/**
+	 * A row matches when every condition on one of its fields holds. Operators: =, !=, <>, <, >,
+	 * <=, >=, IN ('a','b'), LIKE (% for any text). Conditions on other names, or with other
+	 * operators, do not select rows.
+	 */
+	static boolean matches(XMLResultSetImpl rs, int row, HWFilter filter) {
+		if (filter == null)
+			return true;
+		for (int i = 0; i < filter.getFilterItemCount(); i++) {
+			String field = null;
+			for (int f = 0; f < rs.getFieldCount(); f++) {
+				if (rs.getFieldName(f).equalsIgnoreCase(filter.getFilterItemName(i)))
+					field = rs.getFieldName(f);
+			}
+			if (field == null)
+				continue;
+			String value = rs.getFieldValueAt(row, field);
+			String op = String.valueOf(filter.getFilterItemOperator(i)).trim().toUpperCase();
+			String wanted = String.valueOf(filter.getFilterItemValue(i));
+			int cmp = compare(value, wanted);
+			boolean ok;
+			if (op.equals("="))
+				ok = cmp == 0;
+			else if (op.equals("!=") || op.equals("<>"))
+				ok = cmp != 0;
+			else if (op.equals("<"))
+				ok = cmp < 0;
+			else if (op.equals(">"))
+				ok = cmp > 0;
+			else if (op.equals("<="))
+				ok = cmp <= 0;
+			else if (op.equals(">="))
+				ok = cmp >= 0;
+			else if (op.equals("IN"))
+				ok = ("," + wanted.replaceAll("'", "").replaceAll(" ", "") + ",").indexOf("," + value + ",") >= 0;
+			else if (op.equals("LIKE"))
+				ok = value.matches(("\\Q" + wanted + "\\E").replaceAll("%", "\\\\E.*\\\\Q"));
+			else
+				ok = true;
+			if (!ok)
+				return false;
+		}
+		return true;
+	}
+
+	static int compare(String a, String b) {
+		try {
+			return Long.valueOf(a.trim()).compareTo(Long.valueOf(b.trim()));
+		} catch (NumberFormatException e) {
+			return a.compareTo(b);
+		}
+	}
+
+	static String escape(String s) {
+		return s.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;").replaceAll("\"", "&quot;");
+	}
+
+	static String utf8(byte[] bytes) {
+		try {
+			return new String(bytes, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
+	}
+}

@@ -1,0 +1,241 @@
+/*
+ * Stand-in, not product code: the workflow server these machines lack. It listens on 127.0.0.1
+ * (port from the first argument or the setting workflow.port, default 7201), reads HNet frames
+ * with the project's own com.hs.frmwk.hnet classes and answers through Rules.
+ */
+package standin;
+
+import com.hs.frmwk.hnet.BooleanHolder;
+import com.hs.frmwk.hnet.ByteArrayHolder;
+import com.hs.frmwk.hnet.ByteHolder;
+import com.hs.frmwk.hnet.HNetFile;
+import com.hs.frmwk.hnet.HNetFileArrayList;
+import com.hs.frmwk.hnet.HNetMarshal;
+import com.hs.frmwk.hnet.HNetMarshalArrayList;
+import com.hs.frmwk.hnet.IntHolder;
+import com.hs.frmwk.hnet.StringHolder;
+import com.hs.frmwk.hnet.store.HNetFileStoreToFile;
+import com.hs.frmwk.hnet.transport.HNetTransport;
+import com.hs.frmwk.server.ServerConstants;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+public class WorkflowServer {
+	private final ServerSocket serverSocket;
+	private final Properties commands = new Properties();
+
+	/**
+	 * Binds 127.0.0.1:port; port 0 takes a free one.
+	 */
+	public WorkflowServer(int port) throws IOException {
+		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		FileInputStream in = new FileInputStream(new File(Rules.dataDir(), "commands.properties"));
+		commands.load(in);
+		in.close();
+	}
+
+	public int getPort() {
+		return serverSocket.getLocalPort();
+	}
+
+	/** Accepts connections on a daemon thread, one thread a connection. */
+	public WorkflowServer start() {
+		Thread accept = new Thread(new Runnable() {
+			public void run() {
+				while (!serverSocket.isClosed()) {
+					try {
+						final Socket socket = serverSocket.accept();
+						Thread t = new Thread(new Runnable() {
+							public void run() {
+								handle(socket);
+							}
+						});
+						t.setDaemon(true);
+						t.start();
+					} catch (IOException e) {
+						// closed
+					}
+				}
+			}
+		});
+		accept.setDaemon(true);
+		accept.start();
+		return this;
+	}
+
+	public void close() throws IOException {
+		serverSocket.close();
+	}
+
+	void handle(Socket socket) {
+		try {
+			InputStream in = new BufferedInputStream(socket.getInputStream());
+			OutputStream out = new BufferedOutputStream(socket.getOutputStream());
+			new StringHolder(ServerConstants.VALID_SERVER_MARKS[0], true).marshal(out);
+			out.flush();
+
+			IntHolder commandId = new IntHolder();
+			commandId.unmarshal(in);
+			Map inputs = new LinkedHashMap();
+			IntHolder count = new IntHolder();
+			count.unmarshal(in);
+			for (int i = 0; i < count.getValue(); i++) {
+				String[] head = readHead(in);
+				inputs.put(head[0], value(decode(head[0], head[1], readBytes(in))));
+			}
+			String operation = commands.getProperty(String.valueOf(commandId.getValue()), "command" + commandId.getValue());
+			Rules.print("workflow", operation, inputs);
+
+			int ack = Rules.ack(operation, inputs);
+			new IntHolder(ack).marshal(out);
+			new ByteArrayHolder(null, true).marshal(out);
+			out.flush();
+
+			// The caller may now ask for its output values, or hang up.
+			IntHolder wanted = new IntHolder();
+			try {
+				wanted.unmarshal(in);
+			} catch (RuntimeException eof) {
+				return;
+			}
+			byte[] recordSet = Rules.recordSet(inputs);
+			List names = new ArrayList();
+			List values = new ArrayList();
+			for (int i = 0; i < wanted.getValue(); i++) {
+				StringHolder name = new StringHolder(true);
+				name.unmarshal(in);
+				StringHolder className = new StringHolder(true);
+				className.unmarshal(in);
+				HNetMarshal answer = ack == 0 ? answer(operation, inputs, name.getValue(), className.getValue(), recordSet) : null;
+				if (answer != null) {
+					names.add(name.getValue());
+					values.add(answer);
+				}
+			}
+			HNetTransport.writeValues(out, names, values);
+			out.flush();
+		} catch (Exception e) {
+			System.out.println("[workflow] request failed: " + e);
+		} finally {
+			try {
+				socket.close();
+			} catch (IOException e) {
+				// closed
+			}
+		}
+	}
+
+	/**
+	 * The value of one output the caller waits for, or null to leave it as it is.
+	 */
+	static HNetMarshal answer(String operation, Map inputs, String name, String className, byte[] recordSet) throws IOException {
+		String lower = name.toLowerCase();
+		if (className.endsWith(".HNetFile")) {
+			byte[] content = recordSet;
+			if (Rules.isSignIn(operation) && lower.indexOf("ini") >= 0)
+				content = ("[USER]\nUSERID=" + Rules.user(inputs) + "\n").getBytes("UTF-8");
+			if (content == null)
+				return null;
+			File file = File.createTempFile("_workflow", ".xml");
+			file.deleteOnExit();
+			OutputStream out = new FileOutputStream(file);
+			out.write(content);
+			out.close();
+			return new HNetFile(new HNetFileStoreToFile(file), true);
+		}
+		if (className.endsWith(".StringHolder")) {
+			if (Rules.isSignIn(operation) && lower.equals("sessionkey"))
+				return new StringHolder(Rules.sessionInfo(inputs), true);
+			if (Rules.isSignIn(operation) && lower.equals("userid"))
+				return new StringHolder(Rules.user(inputs), true);
+			return null;
+		}
+		if (className.endsWith(".IntHolder")) {
+			if (lower.indexOf("page") >= 0 && lower.indexOf("count") + lower.indexOf("cnt") > -2)
+				return new IntHolder(recordSet == null ? 0 : 1);
+			if (lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0 || lower.indexOf("affected") >= 0 || lower.indexOf("rows") >= 0)
+				return new IntHolder(Rules.rowCount(recordSet));
+		}
+		return null;
+	}
+
+	static String[] readHead(InputStream in) {
+		StringHolder name = new StringHolder(true);
+		name.unmarshal(in);
+		StringHolder className = new StringHolder(true);
+		className.unmarshal(in);
+		return new String[] { name.getValue(), className.getValue() };
+	}
+
+	static byte[] readBytes(InputStream in) throws IOException {
+		IntHolder length = new IntHolder();
+		length.unmarshal(in);
+		byte[] bytes = new byte[length.getValue()];
+		new DataInputStream(in).readFully(bytes);
+		return bytes;
+	}
+
+	/**
+	 * Reads one value with the project's class of that name.
+	 */
+	static HNetMarshal decode(String name, String className, byte[] bytes) throws Exception {
+		HNetMarshal value;
+		if (className.endsWith(".StringHolder"))
+			value = new StringHolder(true);
+		else if (className.endsWith(".ByteArrayHolder"))
+			value = new ByteArrayHolder(true);
+		else if (className.endsWith(".BooleanHolder"))
+			value = new BooleanHolder(bytes.length);
+		else if (className.endsWith(".ByteHolder"))
+			value = new ByteHolder();
+		else if (className.endsWith(".HNetFile"))
+			value = new HNetFile(true);
+		else if (className.endsWith(".HNetMarshalArrayList"))
+			value = new HNetMarshalArrayList(null);
+		else if (className.endsWith(".HNetFileArrayList"))
+			value = new HNetFileArrayList(null, name);
+		else
+			value = (HNetMarshal) Class.forName(className).newInstance();
+		value.unmarshal(new ByteArrayInputStream(bytes));
+		return value;
+	}
+
+	/** The plain Java value of a received holder, for the rules. */
+	static Object value(HNetMarshal holder) {
+		if (holder instanceof StringHolder)
+			return ((StringHolder) holder).getValue();
+		if (holder instanceof IntHolder)
+			return new Integer(((IntHolder) holder).getValue());
+		if (holder instanceof BooleanHolder)
+			return Boolean.valueOf(((BooleanHolder) holder).getValue());
+		if (holder instanceof ByteArrayHolder)
+			return ((ByteArrayHolder) holder).getValue();
+		if (holder instanceof HNetFile)
+			return ((HNetFile) holder).isFile() ? (File) ((HNetFile) holder).getFileStore().getStorage() : null;
+		return holder.toString();
+	}
+
+	public static void main(String[] args) throws Exception {
+		int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("workflow.port", "7201"));
+		WorkflowServer server = new WorkflowServer(port).start();
+		System.out.println("[workflow] stand-in listening on 127.0.0.1:" + server.getPort());
+		Thread.currentThread().join();
+	}
+}
