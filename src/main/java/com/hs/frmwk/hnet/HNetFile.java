@@ -28,6 +28,13 @@ public class HNetFile implements HNetMarshal {
 		this.temporary = temporary;
 	}
 
+	/**
+	 * A temporary receive target whose senders put lengthSize bytes before the content (4 or 5).
+	 */
+	public HNetFile(int lengthSize) {
+		this.fiveBytesForLength = lengthSize == 5;
+	}
+
 	public HNetFile(HNetFileStore fileStore, boolean temporary) {
 		this.fileStore = fileStore;
 		this.temporary = temporary;

@@ -11,6 +11,7 @@ import java.util.ArrayList;
  */
 public class HNetFileArrayList extends ArrayList implements HNetMarshal {
 	private BfStubBase stub;
+	private DefaultHNetMarshalFactory factory;
 	private String itemCountValueKey;
 	private boolean itemCountMarshaled = true;
 
@@ -19,6 +20,14 @@ public class HNetFileArrayList extends ArrayList implements HNetMarshal {
 	 */
 	public HNetFileArrayList(BfStubBase stub, String itemCountValueKey) {
 		this.stub = stub;
+		this.itemCountValueKey = itemCountValueKey;
+	}
+
+	/**
+	 * A list whose received files the factory makes.
+	 */
+	public HNetFileArrayList(DefaultHNetMarshalFactory factory, String itemCountValueKey) {
+		this.factory = factory;
 		this.itemCountValueKey = itemCountValueKey;
 	}
 
@@ -72,7 +81,7 @@ public class HNetFileArrayList extends ArrayList implements HNetMarshal {
 		IntHolder count = new IntHolder();
 		count.unmarshal(inputStream);
 		for (int i = 0; i < count.getValue(); i++) {
-			HNetFile file = new HNetFile(true);
+			HNetFile file = factory != null ? (HNetFile) factory.createMarshal() : new HNetFile(true);
 			file.unmarshal(inputStream);
 			add(file);
 		}
