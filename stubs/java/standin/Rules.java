@@ -25,6 +25,9 @@ public class Rules {
 
 	static final String[] USER_KEYS = { "loginID", "userID", "userId" };
 
+	/** The operations that reached a stand-in, in order. */
+	public static final List heard = java.util.Collections.synchronizedList(new ArrayList());
+
 	/** The folder of the record sets, stubs/data unless the setting standin.data names another. */
 	public static File dataDir() {
 		return new File(System.getProperty("standin.data", "stubs/data"));
@@ -34,6 +37,7 @@ public class Rules {
 	 * Prints the request as one line: the host, the operation and its inputs.
 	 */
 	public static void print(String host, String operation, Map inputs) {
+		heard.add(operation);
 		StringBuffer line = new StringBuffer("[" + host + "] " + operation);
 		for (Iterator it = inputs.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry) it.next();
@@ -59,25 +63,24 @@ public class Rules {
 	}
 
 	/**
-	 * The answer code: licence calls are refused, an empty user id is refused, all else succeeds.
+	 * The answer code: licence calls are refused, a sign-in with an empty user id is refused, all
+	 * else succeeds.
 	 */
 	public static int ack(String operation, Map inputs) {
 		if (isLicence(operation))
 			return LICENCE_REFUSED;
-		for (int i = 0; i < USER_KEYS.length; i++) {
-			if (inputs.containsKey(USER_KEYS[i]) && "".equals(String.valueOf(inputs.get(USER_KEYS[i])).trim()))
-				return NO_SUCH_USER;
-		}
+		if (isSignIn(operation) && user(inputs).trim().length() == 0)
+			return NO_SUCH_USER;
 		return 0;
 	}
 
-	/** The user a sign-in names. */
+	/** The user a call names; a single sign-on names its user by its token. */
 	public static String user(Map inputs) {
 		for (int i = 0; i < USER_KEYS.length; i++) {
 			if (inputs.get(USER_KEYS[i]) != null)
 				return String.valueOf(inputs.get(USER_KEYS[i]));
 		}
-		return "";
+		return inputs.get("publicKey") == null ? "" : String.valueOf(inputs.get("publicKey"));
 	}
 
 	/**

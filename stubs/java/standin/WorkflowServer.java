@@ -108,29 +108,31 @@ public class WorkflowServer {
 			new ByteArrayHolder(null, true).marshal(out);
 			out.flush();
 
-			// The caller may now ask for its output values, or hang up.
-			IntHolder wanted = new IntHolder();
-			try {
-				wanted.unmarshal(in);
-			} catch (RuntimeException eof) {
-				return;
-			}
+			// The caller may now ask for its output values, in one round or more, or hang up.
 			byte[] recordSet = Rules.recordSet(inputs);
-			List names = new ArrayList();
-			List values = new ArrayList();
-			for (int i = 0; i < wanted.getValue(); i++) {
-				StringHolder name = new StringHolder(true);
-				name.unmarshal(in);
-				StringHolder className = new StringHolder(true);
-				className.unmarshal(in);
-				HNetMarshal answer = ack == 0 ? answer(operation, inputs, name.getValue(), className.getValue(), recordSet) : null;
-				if (answer != null) {
-					names.add(name.getValue());
-					values.add(answer);
+			while (true) {
+				IntHolder wanted = new IntHolder();
+				try {
+					wanted.unmarshal(in);
+				} catch (RuntimeException eof) {
+					return;
 				}
+				List names = new ArrayList();
+				List values = new ArrayList();
+				for (int i = 0; i < wanted.getValue(); i++) {
+					StringHolder name = new StringHolder(true);
+					name.unmarshal(in);
+					StringHolder className = new StringHolder(true);
+					className.unmarshal(in);
+					HNetMarshal answer = ack == 0 ? answer(operation, inputs, name.getValue(), className.getValue(), recordSet) : null;
+					if (answer != null) {
+						names.add(name.getValue());
+						values.add(answer);
+					}
+				}
+				HNetTransport.writeValues(out, names, values);
+				out.flush();
 			}
-			HNetTransport.writeValues(out, names, values);
-			out.flush();
 		} catch (Exception e) {
 			System.out.println("[workflow] request failed: " + e);
 		} finally {
@@ -165,12 +167,16 @@ public class WorkflowServer {
 				return new StringHolder(Rules.sessionInfo(inputs), true);
 			if (Rules.isSignIn(operation) && lower.equals("userid"))
 				return new StringHolder(Rules.user(inputs), true);
+			// a check-out is granted to the caller
+			if (lower.startsWith("checkout") && lower.endsWith("userid"))
+				return new StringHolder(Rules.user(inputs), true);
 			return null;
 		}
 		if (className.endsWith(".IntHolder")) {
-			if (lower.indexOf("page") >= 0 && lower.indexOf("count") + lower.indexOf("cnt") > -2)
+			boolean count = lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0;
+			if (lower.indexOf("page") >= 0 && count)
 				return new IntHolder(recordSet == null ? 0 : 1);
-			if (lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0 || lower.indexOf("affected") >= 0 || lower.indexOf("rows") >= 0)
+			if (count || lower.indexOf("affected") >= 0 || lower.indexOf("rows") >= 0)
 				return new IntHolder(Rules.rowCount(recordSet));
 		}
 		return null;
@@ -210,7 +216,7 @@ public class WorkflowServer {
 		else if (className.endsWith(".HNetMarshalArrayList"))
 			value = new HNetMarshalArrayList(null);
 		else if (className.endsWith(".HNetFileArrayList"))
-			value = new HNetFileArrayList(null, name);
+			value = new HNetFileArrayList((com.hs.frmwk.hrmi.BfStubBase) null, name);
 		else
 			value = (HNetMarshal) Class.forName(className).newInstance();
 		value.unmarshal(new ByteArrayInputStream(bytes));

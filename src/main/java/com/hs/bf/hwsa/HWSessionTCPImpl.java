@@ -11362,7 +11362,7 @@ public class HWSessionTCPImpl implements HWSession {
 
 			logger.debug("getDMProcDocHistory() filterXML=" + HWUtil.getStringFromBytes(filterXML));
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 
@@ -11416,7 +11416,7 @@ public class HWSessionTCPImpl implements HWSession {
 
 			logger.debug("getDMProcDocumentLists() filterXML=" + HWUtil.getStringFromBytes(filterXML));
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 
@@ -11465,7 +11465,7 @@ public class HWSessionTCPImpl implements HWSession {
 
 			logger.debug("getDMDocumentHistory() processServerID=" + exProcServerID + ", dmServerID=" + exDMServerID + ", dmDocumentID=" + dmDocumentID + ", version=" + version);
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 
@@ -11514,7 +11514,7 @@ public class HWSessionTCPImpl implements HWSession {
 
 			logger.debug("downloadDMDocument() processServerID=" + exProcServerID + ", dmServerID=" + exDMServerID + ", dmDocumentID=" + dmDocumentID + ", version=" + version + ", extName=" + extName);
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 
@@ -11566,7 +11566,7 @@ public class HWSessionTCPImpl implements HWSession {
 
 			logger.debug("getDMDocKindLists() filterBytes=" + HWUtil.getStringFromBytes(filterXML));
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 
@@ -11633,7 +11633,7 @@ public class HWSessionTCPImpl implements HWSession {
 			
 			logger.debug("getSSOLists() category=" + name);
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 
@@ -11722,7 +11722,7 @@ public class HWSessionTCPImpl implements HWSession {
 			
 			logger.debug("updateSSO() category=" + category + ", exServerID=" + serverID + ", exMemberID=" + id + ", exOldPassword=****" + ", exNewPassword=****");
 
-			if (HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				HWServiceStub stub = createHWServiceStub();
 				TcpConnectionSource.setSocketPoolEnabled(false);
 				stub.setConnectionSource(new TcpConnectionSource(ipAddr.toString(), HWUtil.getIntFromString(port.toString())));
@@ -11786,7 +11786,7 @@ public class HWSessionTCPImpl implements HWSession {
 				throw new HWException(19000);
 			}
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 
@@ -11859,7 +11859,7 @@ public class HWSessionTCPImpl implements HWSession {
 
 			logger.debug("getResponseGroups() filterXML=" + HWUtil.getStringFromBytes(filterXML));
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 			
@@ -11900,7 +11900,7 @@ public class HWSessionTCPImpl implements HWSession {
 			
 			logger.debug("getGlobalRelevantDataValue() processServerID=" + exEngineID + ", name=" + relevantName + ", index=" + relavantKey);
 
-			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, ipAddr, domain, port)) {
+			if (!HWUtil.getSessionInfo(sessionInfoXML, sessionID, userID, domain, ipAddr, port)) {
 				return null;
 			}
 

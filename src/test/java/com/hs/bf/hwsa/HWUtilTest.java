@@ -41,7 +41,7 @@ public class HWUtilTest {
 		assertFalse(HWUtil.isFileExist(copy));
 		assertFalse(HWUtil.moveFile(copy, moved));
 
-		HNetFileArrayList files = new HNetFileArrayList(null, "fileCount");
+		HNetFileArrayList files = new HNetFileArrayList(new HWServiceStub(), "fileCount");
 		HWUtil.getFilePaths(new String(HWUtil.getFilePathsXML(new String[] { moved, copy }), "UTF-8"), files);
 		assertEquals(1, files.size());
 		assertEquals(new File(moved).getAbsolutePath(), HWUtil.getFilePath((HNetFile) files.get(0)));

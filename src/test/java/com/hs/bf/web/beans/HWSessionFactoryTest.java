@@ -1,0 +1,42 @@
+package com.hs.bf.web.beans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * L1: the factory takes its implementation from a props file, or by name.
+ */
+public class HWSessionFactoryTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void propsFileNamesTheImplementationAndEncoding() throws Exception {
+		File props = folder.newFile("session.properties");
+		FileWriter out = new FileWriter(props);
+		out.write("com.hs.bf.web.beans.HWSessionFactory.implClass=com.hs.bf.hwsa.HWSessionTCPImpl\n");
+		out.write("com.hs.bf.web.locale.rawDataEncoding=true\n");
+		out.close();
+		HWSessionFactory factory = new HWSessionFactory();
+		factory.setPropPath(props.getPath());
+		assertEquals("UTF-8", factory.getEncodingType());
+		HWSession session = factory.newInstance();
+		assertEquals("com.hs.bf.hwsa.HWSessionTCPImpl", session.getClass().getName());
+		assertSame(session, factory.newInstance());
+	}
+
+	@Test
+	public void defaultIsTcpAndNewInstanceTakesAName() {
+		assertTrue(new HWSessionFactory().newInstance() instanceof com.hs.bf.hwsa.HWSessionTCPImpl);
+		assertNull(new HWSessionFactory().newInstance("no.such.Session"));
+	}
+}

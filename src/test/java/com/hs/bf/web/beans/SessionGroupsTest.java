@@ -1,0 +1,214 @@
+package com.hs.bf.web.beans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.hs.bf.web.xmlrs.XMLResultSet;
+
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * L3 to L17: each group's list calls bring back the matching rows of stubs/data, and its update
+ * calls reach the stand-in and return without error.
+ */
+public class SessionGroupsTest extends SessionTestBase {
+
+	@Test
+	public void workitems() throws Exception {
+		XMLResultSet rs = rows(session.getWorkitems(sessionInfo, filter("HWWorkitems", "STATE", "=", "I")));
+		assertEquals(2, rs.getRowCount());
+		assertEquals("Review order", rs.getFieldValueAt(0, "NAME"));
+
+		HWQueryHandle handle = new HWQueryHandle();
+		HWInteger count = new HWInteger();
+		HWInteger pages = new HWInteger();
+		rs = rows(session.getWorkitemsEx(sessionInfo, filter("HWWorkitems", "PROCESSID", "=", "102"), handle, 10, 1, count, pages));
+		assertEquals(1, rs.getRowCount());
+		assertEquals(1, count.getValue());
+		rs = rows(session.getWorkitemsExFile(sessionInfo, filter("HWWorkitems", "STATE", "=", "C"), handle, 10, 1, true, count, pages));
+		assertEquals("Approve invoice", rs.getFieldValueAt(0, "NAME"));
+
+		HWString checkOutUser = new HWString();
+		session.checkOutWorkitem(sessionInfo, "0000001001", 101, 1, false, checkOutUser);
+		session.checkInWorkitem(sessionInfo, "0000001001", 101, 1);
+		session.forwardWorkitem(sessionInfo, "0000001001", 101, 2, 1, "0000001001", "0000000102");
+		session.recallWorkitem(sessionInfo, "0000001001", 101, 2, 1);
+		assertHeard("reassignWitem");
+	}
+
+	@Test
+	public void processesAndActivities() throws Exception {
+		XMLResultSet rs = rows(session.getProcesses(sessionInfo, filter("HWProcesses", "NAME", "=", "Order")));
+		assertEquals(2, rs.getRowCount());
+		HWQueryHandle handle = new HWQueryHandle();
+		HWInteger count = new HWInteger();
+		HWInteger pages = new HWInteger();
+		rs = rows(session.getProcessesEx(sessionInfo, filter("HWProcesses", "STATE", "=", "C"), handle, 10, 1, count, pages));
+		assertEquals("102", rs.getFieldValueAt(0, "PROCESSID"));
+		rs = rows(session.getActivities(sessionInfo, filter("HWActivities", "PROCESSID", "=", "101")));
+		assertEquals(2, rs.getRowCount());
+
+		session.changeProcessState(sessionInfo, "0000001001", 101, 'S');
+		session.completeActivity(sessionInfo, "0000001001", 101, 2);
+		session.restartActivity(sessionInfo, "0000001001", 101, 2);
+		session.deleteProcess(sessionInfo, 103, false);
+		assertHeard("deleteProcInstance");
+	}
+
+	@Test
+	public void processDefinitions() throws Exception {
+		XMLResultSet rs = rows(session.getProcessDefinitions(sessionInfo, filter("HWProcessDefinitions", "NAME", "=", "Invoice")));
+		assertEquals(2, rs.getRowCount());
+		HWQueryHandle handle = new HWQueryHandle();
+		HWInteger count = new HWInteger();
+		HWInteger pages = new HWInteger();
+		rs = rows(session.getProcessDefinitionsExFile(sessionInfo, filter("HWProcessDefinitions", "STATE", "=", "I"), handle, 10, 1, true, count, pages));
+		assertEquals("13", rs.getFieldValueAt(0, "ID"));
+
+		session.changeProcessDefinitionState(sessionInfo, "0000001001", 12, 'I');
+		session.deleteProcessDefinition(sessionInfo, "0000001001", 1, 13);
+		assertHeard("deleteProcDef");
+	}
+
+	@Test
+	public void relevantData() throws Exception {
+		XMLResultSet rs = rows(session.getRelevantDataCollection(sessionInfo, filter("HWRelData", "PROCESSID", "=", "101")));
+		assertEquals(2, rs.getRowCount());
+		rs = rows(session.getGlobalRelevantDataCollection(sessionInfo, filter("HWGRelData", "NAME", "=", "region")));
+		assertEquals("EU", rs.getFieldValueAt(0, "VALUE"));
+
+		session.updateRelevantData(sessionInfo, recordSet("HWRelData", "HWRelDatum", 'M', new String[] { "SERVERID", "0000001001",
+				"PROCESSID", "101", "NAME", "amount", "VALUE", "1300", "VALUETYPE", "N" }), new String[0]);
+		assertHeard("updateRelevantData");
+	}
+
+	@Test
+	public void attachmentsAndComments() throws Exception {
+		XMLResultSet rs = rows(session.getAttachments(sessionInfo, filter("HWAttachments", "PROCESSID", "=", "102")));
+		assertEquals("invoice.pdf", rs.getFieldValueAt(0, "NAME"));
+		rs = rows(session.getComments(sessionInfo, filter("HWComments", "CREATOR", "=", "0000000101")));
+		assertEquals("Looks good", rs.getFieldValueAt(0, "CONTENTS"));
+
+		session.updateComment(sessionInfo, recordSet("HWComments", "HWComment", 'A', new String[] { "SERVERID", "0000001001",
+				"PROCESSID", "101", "WORKITEMSEQUENCE", "1", "CONTENTS", "Done" }));
+		assertHeard("modifyComment");
+	}
+
+	@Test
+	public void organisation() throws Exception {
+		XMLResultSet rs = rows(session.getUsers(sessionInfo, filter("HWUsers", "LOGINID", "=", "kim")));
+		assertEquals("Kim", rs.getFieldValueAt(0, "NAME"));
+		rs = rows(session.getDepartments(sessionInfo, filter("HWDepartments", "NAME", "LIKE", "Fin%")));
+		assertEquals("0000000202", rs.getFieldValueAt(0, "ID"));
+		rs = rows(session.getJobTitles(sessionInfo));
+		assertEquals(2, rs.getRowCount());
+
+		session.updateJobTitles(sessionInfo, recordSet("HWJobTitles", "HWJobTitle", 'A', new String[] { "ID", "0000000403", "NAME",
+				"Director", "DISPORDER", "3" }));
+		session.checkDeleteJobTitle(sessionInfo, "0000000402");
+		assertHeard("updateJobTitle");
+	}
+
+	@Test
+	public void authorities() throws Exception {
+		XMLResultSet rs = rows(session.getManageAuthority(sessionInfo, filter("HWFolders", "TYPE", "=", "D")));
+		assertEquals("Processes", rs.getFieldValueAt(0, "NAME"));
+		session.getAuthority(sessionInfo, "0000001001", 1);
+		session.getAuthorities(sessionInfo, new String[] { "0000001001" }, new String[] { "1" }, 1);
+		assertHeard("getUserAuthInFolder");
+	}
+
+	@Test
+	public void foldersAndObjects() throws Exception {
+		XMLResultSet rs = rows(session.getFolders(sessionInfo, filter("HWFolders", "TYPE", "IN", "'D','A'")));
+		assertEquals(2, rs.getRowCount());
+
+		session.checkOutFolder(sessionInfo, false, "0000001001", 1);
+		session.checkInFolder(sessionInfo, "0000001001", 1);
+		session.checkInObject(sessionInfo, "0000001001", 1, "1");
+		assertHeard("checkOutFolder");
+	}
+
+	@Test
+	public void applicationsFormsAndCoveLists() throws Exception {
+		XMLResultSet rs = rows(session.getAppDefinitions(sessionInfo, filter("HWAppDefinitions", "ID", "=", "22")));
+		assertEquals("Invoice form", rs.getFieldValueAt(0, "NAME"));
+		rs = rows(session.getCoveList(sessionInfo, filter("HWCOVELIST", "TYPE", "=", "E")));
+		assertEquals(2, rs.getRowCount());
+
+		session.updateFormWSDLData(sessionInfo, recordSet("HWFORMWSDLData", "HWFORMWSDLDatum", 'A', new String[] { "ID", "1", "NAME",
+				"hwSoap", "PATH", "hwSoap.wsdl" }));
+		assertHeard("updateFormWSDLData");
+	}
+
+	@Test
+	public void calendars() throws Exception {
+		Date from = new Date(0);
+		Date to = new Date();
+		XMLResultSet rs = rows(session.getCalendars(sessionInfo, from, to));
+		assertNotNull(rs);
+		session.copyCalendar(sessionInfo, "0000000501", "0000000502");
+		session.deleteCalendar(sessionInfo, "0000000502");
+		assertHeard("copyCalendar");
+	}
+
+	@Test
+	public void projectsAndRoles() throws Exception {
+		XMLResultSet rs = rows(session.getProject(sessionInfo, filter("HWFolders", "TYPE", "=", "P")));
+		assertEquals("Project X", rs.getFieldValueAt(0, "NAME"));
+		session.deleteProject(sessionInfo, filter("HWFolders", "ID", "=", "3"));
+		assertHeard("deleteProject");
+	}
+
+	@Test
+	public void serversAndDm() throws Exception {
+		XMLResultSet rs = rows(session.getServers(sessionInfo));
+		assertEquals("Main", rs.getFieldValueAt(0, "NAME"));
+		session.updateServers(sessionInfo, recordSet("HWServers", "HWServer", 'M', new String[] { "ID", "0000001001", "NAME", "Main",
+				"IPADDRESS", "127.0.0.1", "PORT", "7201", "PASSWORD", "" }));
+		assertHeard("updateServer");
+	}
+
+	@Test
+	public void systemSettings() throws Exception {
+		HWString user = new HWString();
+		session.checkOutSystemConfiguration(sessionInfo, false, user);
+		session.checkInSystemConfiguration(sessionInfo);
+		assertTrue(session.getMaxRecordsetSize(sessionInfo) >= 0);
+		assertEquals(2, session.getTotalRecordCount(sessionInfo, "BizGetWorkitemsExFile", filter("HWWorkitems", "STATE", "=", "I")));
+		assertHeard("checkOutSystemIni");
+	}
+
+	@Test
+	public void queueErrorsAndLdap() throws Exception {
+		XMLResultSet rs = rows(session.getQueueErrors(sessionInfo, new Date(0), new Date()));
+		assertEquals(2, rs.getRowCount());
+		HWString user = new HWString();
+		session.checkOutLDAP(sessionInfo, false, user);
+		session.checkInLDAP(sessionInfo);
+		rs = rows(session.getLDAPImportHistory(sessionInfo, filter("HWLDAPAudits", "EVENT", "=", "Sync")));
+		assertEquals("2", rs.getFieldValueAt(0, "ID"));
+		assertHeard("checkOutLDAP");
+	}
+
+	@Test
+	public void licencesAreRefused() throws Exception {
+		try {
+			session.getLicenseInfoXML(sessionInfo);
+			fail("a licence was granted");
+		} catch (HWException e) {
+			assertEquals(1297, e.getNumber());
+		}
+		try {
+			session.addLicenseUser(sessionInfo, 'N', "0000000601", 1);
+			fail("a licence was granted");
+		} catch (HWException e) {
+			assertEquals(1297, e.getNumber());
+		}
+		assertHeard("addLicenseUser");
+	}
+}
