@@ -25,7 +25,7 @@ public class Rules {
 
 	static final String[] USER_KEYS = { "loginID", "userID", "userId" };
 
-	/** The operations that reached a stand-in, in order. */
+	/** The lines the stand-ins printed, in order. */
 	public static final List heard = java.util.Collections.synchronizedList(new ArrayList());
 
 	/** The folder of the record sets, stubs/data unless the setting standin.data names another. */
@@ -37,13 +37,13 @@ public class Rules {
 	 * Prints the request as one line: the host, the operation and its inputs.
 	 */
 	public static void print(String host, String operation, Map inputs) {
-		heard.add(operation);
-		StringBuffer line = new StringBuffer("[" + host + "] " + operation);
+		StringBuffer line = new StringBuffer(operation);
 		for (Iterator it = inputs.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry) it.next();
 			line.append(' ').append(e.getKey()).append('=').append(text(e.getValue()));
 		}
-		System.out.println(line);
+		heard.add(line.toString());
+		System.out.println("[" + host + "] " + line);
 	}
 
 	static String text(Object value) {

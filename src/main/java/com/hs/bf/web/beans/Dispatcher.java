@@ -27,6 +27,7 @@ public class Dispatcher implements Serializable {
 			if (!LOADED_TRUE.equals(System.getProperty(LIB_LOADED_KEY))) {
 
 				if (!"true".equalsIgnoreCase(System.getProperty("bizflow.hwsa.webservice"))) {
+					LibUtil.loadLibrary("hwsa");
 				}
 				System.setProperty(LIB_LOADED_KEY, LOADED_TRUE);
 			}

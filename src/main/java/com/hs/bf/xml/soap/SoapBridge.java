@@ -45,10 +45,11 @@ public class SoapBridge implements Dispatcher
 	{
 		try
 		{
-			// Sets the system property once per JVM. These literals must stay equal to
-			// LIB_LOADED_KEY and LOADED_TRUE.
+			// Loads the engine once per JVM and sets the system property. These literals must stay
+			// equal to LIB_LOADED_KEY and LOADED_TRUE.
 			if ("true".equals (System.getProperty ("com.hs.bf.xml.soap.SoapBridge.libraryLoaded")) == false) 
 			{
+				com.hs.bf.web.beans.LibUtil.loadLibrary("hwsbrdg");
 				System.setProperty ("com.hs.bf.xml.soap.SoapBridge.libraryLoaded", "true");
 			}
 		}

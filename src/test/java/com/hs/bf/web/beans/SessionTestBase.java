@@ -1,6 +1,6 @@
 package com.hs.bf.web.beans;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.hs.bf.web.xmlrs.XMLResultSet;
 import com.hs.bf.web.xmlrs.XMLResultSetImpl;
@@ -72,6 +72,12 @@ public abstract class SessionTestBase {
 	}
 
 	protected static void assertHeard(String operation) {
-		assertTrue(operation + " did not reach the stand-in", Rules.heard.contains(operation));
+		synchronized (Rules.heard) {
+			for (int i = 0; i < Rules.heard.size(); i++) {
+				if (((String) Rules.heard.get(i)).startsWith(operation + " ") || Rules.heard.get(i).equals(operation))
+					return;
+			}
+		}
+		fail(operation + " did not reach the stand-in");
 	}
 }

@@ -294,6 +294,7 @@ public class RPCRouterServlet extends HttpServlet {
           strBndryTmp = strMimeContentType.substring(idx+9);
           idx = strBndryTmp.indexOf(';');
           if (idx != -1 ) strBndryTmp = strBndryTmp.substring(0,idx);
+          strBndryTmp = strBndryTmp.trim();
 
           strBndry = new StringBuffer("--");
           if (isMultipart && (strBndryTmp.charAt(0) == '\"') && strBndryTmp.charAt(strBndryTmp.length()-1) == '\"'){
