@@ -80,7 +80,8 @@ public class Rules {
 			if (inputs.get(USER_KEYS[i]) != null)
 				return String.valueOf(inputs.get(USER_KEYS[i]));
 		}
-		return inputs.get("publicKey") == null ? "" : String.valueOf(inputs.get("publicKey"));
+		Object token = inputs.get("publicKey") != null ? inputs.get("publicKey") : inputs.get("ssoToken");
+		return token == null ? "" : String.valueOf(token);
 	}
 
 	/**
@@ -94,6 +95,24 @@ public class Rules {
 		String key = Integer.toHexString((user + "@" + ip + ":" + port).hashCode());
 		return "<SESSIONINFO KEY=\"" + key + "\" USERID=\"" + escape(user) + "\" SERVERID=\"" + SERVER_ID + "\" IP=\"" + ip
 				+ "\" PORT=\"" + port + "\"/>";
+	}
+
+	/** The host's clock, as the server time calls give it. */
+	public static String serverTime() {
+		return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+	}
+
+	/**
+	 * What an encryptString call hands back: its first text input, encrypted as the client
+	 * library does.
+	 */
+	public static String encrypted(Map inputs) {
+		for (Iterator it = inputs.values().iterator(); it.hasNext();) {
+			Object value = it.next();
+			if (value instanceof String)
+				return com.hs.bf.hwsa.HWUtil.getEncryptString((String) value);
+		}
+		return "";
 	}
 
 	/**
@@ -114,14 +133,16 @@ public class Rules {
 
 	/**
 	 * The record set a call asks for: the file stubs/data/RECORD.xml of the filter's record (or of
-	 * the input recordSetInfo), with the rows that match the filter's conditions. Null when the
-	 * call names no record set that is there.
+	 * the input recordSetInfo, or HWXxx for an operation getXxx), with the rows that match the
+	 * filter's conditions. Null when the call names no record set that is there.
 	 */
-	public static byte[] recordSet(Map inputs) {
+	public static byte[] recordSet(String operation, Map inputs) {
 		HWFilter filter = filter(inputs);
 		String name = filter != null ? filter.getName() : null;
 		if (name == null || name.length() == 0)
 			name = inputs.get("recordSetInfo") == null ? null : String.valueOf(inputs.get("recordSetInfo"));
+		if (name == null && operation.startsWith("get"))
+			name = "HW" + operation.substring(3);
 		if (name == null || !new File(dataDir(), name + ".xml").isFile())
 			return null;
 		try {

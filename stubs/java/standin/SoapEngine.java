@@ -1,8 +1,10 @@
 /*
  * Stand-in, not product code: the SOAP engine (native library hwsbrdg) these machines lack.
  * stubs/native/hwsbrdg.c forwards each native method of com.hs.bf.xml.soap.SoapBridge here. It
- * reads the SOAP envelope, answers through Rules and writes an RPC-style SOAP reply; a call whose
- * operation ends in "File" or "FileMIME" gets its record set back as a MIME attachment in a file.
+ * reads the SOAP envelope, answers through Rules and writes an RPC-style SOAP reply: the return
+ * value first, then the holders that the workflow port declares for the call (or, for a call the
+ * client builds itself, the outputs of that kind of call); files (downloads, ...ExFile record
+ * sets) come back as MIME attachments in a file.
  * It keeps the dictionary of the WSDLs it serves.
  */
 package standin;
@@ -13,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -90,38 +93,85 @@ public class SoapEngine {
 		String rule = ruleName(operation);
 		Rules.print("soap", rule, inputs);
 
+		Map attachments = new LinkedHashMap();
 		String reply;
-		byte[] attachment = null;
-		if (!service.equals(SERVICE_NS) && !served(service)) {
+		if (!served(service)) {
 			reply = fault("Client", "Service " + service + " is not available.");
 		} else if (Rules.ack(rule, inputs) != 0) {
 			reply = fault("Server", String.valueOf(Rules.ack(rule, inputs)));
 		} else {
+			byte[] recordSet = Rules.recordSet(rule, inputs);
+			String xml = recordSet == null ? "" : new String(recordSet, "UTF-8");
+			byte[] content = recordSet != null ? recordSet : ("content of " + operation).getBytes("UTF-8");
 			StringBuffer body = new StringBuffer();
-			byte[] recordSet = Rules.recordSet(inputs);
+			Method port = portMethod(operation);
+			// the return value comes first
+			Class returns = port != null ? port.getReturnType() : null;
 			if (Rules.isSignIn(rule))
 				body.append(element("return", "string", Rules.sessionInfo(inputs)));
-			else if (recordSet != null && (operation.endsWith("File") || operation.endsWith("FileMIME"))) {
-				body.append("<return href=\"cid:recordset\"/>");
-				attachment = recordSet;
-			} else if (recordSet != null)
-				body.append(element("return", "string", new String(recordSet, "UTF-8")));
-			for (Iterator it = inputs.entrySet().iterator(); it.hasNext();) {
-				Map.Entry e = (Map.Entry) it.next();
-				String name = (String) e.getKey();
-				String lower = name.toLowerCase();
-				boolean count = lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0;
-				if (lower.indexOf("page") >= 0 && count)
-					body.append(element(name, "int", recordSet == null ? "0" : "1"));
-				else if (count)
-					body.append(element(name, "int", String.valueOf(Rules.rowCount(recordSet))));
-				else if (e.getValue() instanceof String)
-					body.append(element(name, "string", (String) e.getValue()));
+			else if (rule.startsWith("getCurrentServerTime"))
+				body.append(element("return", "string", Rules.serverTime()));
+			else if (rule.equals("encryptString"))
+				body.append(element("return", "string", Rules.encrypted(inputs)));
+			else if (port == null && (rule.startsWith("download") || rule.equals("getAuthorities") || rule.equals("getLDAPObjects")))
+				body.append(attach("return", content, attachments));
+			else if (returns == String.class || port == null && STRING_RETURNS.indexOf("," + rule + ",") >= 0)
+				body.append(element("return", "string", xml));
+			else if (returns == long.class || returns == int.class || port == null && INT_RETURNS.indexOf("," + rule + ",") >= 0)
+				body.append(element("return", "long", String.valueOf(Rules.rowCount(recordSet))));
+			else if (returns == boolean.class)
+				body.append(element("return", "boolean", "false"));
+			if (port != null) {
+				// the holders of the port's call, filled
+				java.lang.reflect.Parameter[] params = port.getParameters();
+				for (int i = 0; i < params.length; i++) {
+					if (!params[i].getType().getName().startsWith("javax.xml.rpc.holders."))
+						continue;
+					String name = params[i].getName();
+					String lower = name.toLowerCase();
+					String value = inputs.get(name) == null ? "" : String.valueOf(inputs.get(name));
+					if (count(name, recordSet) != null)
+						value = count(name, recordSet);
+					else if (Rules.isSignIn(rule) && lower.equals("sessioninfo"))
+						value = Rules.sessionInfo(inputs);
+					else if (lower.indexOf("result") >= 0 || lower.equals("object"))
+						value = xml;
+					body.append(element(name, params[i].getType().getName().endsWith("IntHolder") ? "int" : "string", value));
+				}
+			} else {
+				// the outputs of that kind of call
+				if (inputs.get("QueryHandle") != null)
+					body.append(element("QueryHandle", "string", String.valueOf(inputs.get("QueryHandle"))));
+				if (operation.endsWith("ExFileMIME") || operation.endsWith("ExFile")) {
+					body.append(element("TotalPageCount", "int", count("TotalPageCount", recordSet)));
+					body.append(element("CurrentRecordCount", "int", count("CurrentRecordCount", recordSet)));
+					body.append(attach("ResultXMLFile", content, attachments));
+				}
+				if (rule.startsWith("startProcess") || rule.startsWith("createProcess") || rule.startsWith("globalUpdate")) {
+					body.append(element("ProcessID", "int", inputs.get("ProcessID") != null ? String.valueOf(inputs.get("ProcessID")) : "1"));
+					body.append(element("ResultXML", "string", xml.length() > 0 ? xml : "<RESULT/>"));
+				}
+				if (rule.startsWith("downloadProcess")) {
+					body.append(attach("XMLFilePath", content, attachments));
+					body.append(attach("FlowFilePath", content, attachments));
+				}
+				if (rule.startsWith("downloadApplication")) {
+					body.append(attach("FilePath", content, attachments));
+					body.append(element("CheckOutUserID", "string", Rules.user(inputs)));
+				}
+				if (rule.startsWith("getSystemFilePath")) {
+					body.append(attach("UserIniFilePath", ("[USER]\nUSERID=" + Rules.user(inputs) + "\n").getBytes("UTF-8"), attachments));
+					body.append(attach("SystemIniFilePath", "[SYSTEM]\n".getBytes("UTF-8"), attachments));
+				}
+				if (rule.equals("getGlobalRelevantDataFile") || rule.endsWith("FileWithScope")) {
+					body.append(element("ExistFileFlag", "long", "1"));
+					body.append(attach("DataFilePath", content, attachments));
+				}
 			}
 			reply = envelope("<ns1:" + operation + "Response xmlns:ns1=\"" + service + "\" soapenv:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\">"
 					+ body + "</ns1:" + operation + "Response>");
 		}
-		if (attachment == null) {
+		if (attachments.isEmpty()) {
 			out.write(reply.getBytes("UTF-8"));
 			return 0;
 		}
@@ -130,8 +180,11 @@ public class SoapEngine {
 				+ "Content-Description: " + operation + "\r\n\r\n--" + BOUNDARY + "\r\nContent-Type: text/xml; charset=UTF-8\r\nContent-ID: <envelope>\r\n\r\n")
 				.getBytes("UTF-8"));
 		mime.write(reply.getBytes("UTF-8"));
-		mime.write(("\r\n--" + BOUNDARY + "\r\nContent-Type: application/octet-stream\r\nContent-ID: <recordset>\r\n\r\n").getBytes("UTF-8"));
-		mime.write(attachment);
+		for (Iterator it = attachments.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			mime.write(("\r\n--" + BOUNDARY + "\r\nContent-Type: application/octet-stream\r\nContent-ID: <" + e.getKey() + ">\r\n\r\n").getBytes("UTF-8"));
+			mime.write((byte[]) e.getValue());
+		}
 		mime.write(("\r\n--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
 		// the router sends a MIME reply on from its first 512 bytes: pad a short one after the end
 		while (mime.size() < 512)
@@ -145,8 +198,49 @@ public class SoapEngine {
 		return 0;
 	}
 
+	/** A count output: 1 page when there are rows, else the number of rows; null for other names. */
+	static String count(String name, byte[] recordSet) {
+		String lower = name.toLowerCase();
+		boolean count = lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0;
+		if (lower.indexOf("page") >= 0 && count)
+			return recordSet == null ? "0" : "1";
+		return count ? String.valueOf(Rules.rowCount(recordSet)) : null;
+	}
+
+	/** An output element whose value is an attachment of the reply. */
+	static String attach(String name, byte[] content, Map attachments) {
+		String id = name.toLowerCase() + attachments.size();
+		attachments.put(id, content);
+		return "<" + name + " href=\"cid:" + id + "\"/>";
+	}
+
+	/**
+	 * The workflow port's method for an operation (its return type and holders tell the reply), or
+	 * null for the calls that the client builds itself.
+	 */
+	static Method portMethod(String operation) {
+		try {
+			Method[] methods = Class.forName("com.handysoft.www.action.wsdl.HwSoapPortType").getMethods();
+			for (int i = 0; i < methods.length; i++) {
+				if (methods[i].getName().equalsIgnoreCase(operation))
+					return methods[i];
+			}
+		} catch (ClassNotFoundException e) {
+			// no port on the class path
+		}
+		return null;
+	}
+
+	/** What the calls that the client builds itself return, besides files. */
+	static final String STRING_RETURNS = ",addProcessDefinition,addProcessDefinitionEx,updateCoveList,updateCustomAttributeTemplates,";
+	static final String INT_RETURNS = ",addAppDefinition,modifyAppDefinition,updateNewLicenseFile,";
+
+	/**
+	 * The workflow operations are always served; another service urn:NAME only while NAME is in
+	 * the dictionary.
+	 */
 	static synchronized boolean served(String namespace) {
-		return namespace.startsWith("urn:") && dictionary.containsKey(namespace.substring(4));
+		return namespace.equals(SERVICE_NS) || !namespace.startsWith("urn:") || dictionary.containsKey(namespace.substring(4));
 	}
 
 	/** BizGetWorkitems becomes getWorkitems, the name the rules use. */
@@ -156,6 +250,13 @@ public class SoapEngine {
 	}
 
 	static Object value(Element e) {
+		// an encoded value may stand apart as a multiRef that the element points to
+		if (e.getAttribute("href").startsWith("#")) {
+			for (Node n = e.getParentNode().getParentNode().getFirstChild(); n != null; n = n.getNextSibling()) {
+				if (n instanceof Element && e.getAttribute("href").substring(1).equals(((Element) n).getAttribute("id")))
+					return value((Element) n);
+			}
+		}
 		String type = e.getAttributeNS(XSI_NS, "type");
 		String text = e.getTextContent();
 		if (type.endsWith("base64Binary"))

@@ -109,7 +109,7 @@ public class WorkflowServer {
 			out.flush();
 
 			// The caller may now ask for its output values, in one round or more, or hang up.
-			byte[] recordSet = Rules.recordSet(inputs);
+			byte[] recordSet = Rules.recordSet(operation, inputs);
 			while (true) {
 				IntHolder wanted = new IntHolder();
 				try {
@@ -167,6 +167,8 @@ public class WorkflowServer {
 				return new StringHolder(Rules.sessionInfo(inputs), true);
 			if (Rules.isSignIn(operation) && lower.equals("userid"))
 				return new StringHolder(Rules.user(inputs), true);
+			if (lower.equals("servertime"))
+				return new StringHolder(Rules.serverTime(), true);
 			// a check-out is granted to the caller
 			if (lower.startsWith("checkout") && lower.endsWith("userid"))
 				return new StringHolder(Rules.user(inputs), true);

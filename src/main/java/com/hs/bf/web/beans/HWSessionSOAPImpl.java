@@ -800,7 +800,6 @@ public final class HWSessionSOAPImpl implements HWSession{
    * All operations in this class log through this one shared logger name, at debug on entry and at
    * error for service and remote failures.
    */
-  Logger Log = Logger.getLogger("bizflow.hwsa.jar");
   
 /*============================================================================================================
   Process Operations
@@ -1337,7 +1336,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * null argument or a null reply.
 	 */
 
-    Logger Log = Logger.getLogger ("bizflow.hwsa.jar");
 
     public InputStream getGroups (String sessionID, byte [] flt) throws HWException {
         try {
@@ -2097,14 +2095,10 @@ public final class HWSessionSOAPImpl implements HWSession{
      * methods fill it in, and later calls reuse the stored value instead of looking the class up
      * by name again.
      */
-    static Class class$javax$activation$DataHandler;
-    static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-    static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
     /**
      * This is an instance field, so each object looks up the same named logger. All log output
      * from this class goes to that one category.
      */
-    Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 
     /**
      * The implementation about <b>'getRelevantDataFile'</b>. <br>
@@ -2892,12 +2886,8 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 */
 
 	/** log4j logger */
-	Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 
 	/** Cached classes for the DataHandler type mapping, loaded on first use. */
-	static Class class$javax$activation$DataHandler;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
 
 	/**
 	 * Fetches the audit XML for a workitem from the service and wraps it in an in-memory stream.
@@ -3472,7 +3462,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * Instance logger under a fixed category. Every method logs its own name at debug level on
 	 * entry, and logs errors only for ServiceException and plain RemoteException.
 	 */
-	Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 
 	/**
 	 * Fetches an attachment through a hand-built Axis Call and returns only the name of the
@@ -3681,9 +3670,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * Class caches filled on first use through class$ by whichever method registers the
 	 * DataHandler mapping, then reused. Being static, they are shared by all instances.
 	 */
-	static Class class$javax$activation$DataHandler;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
 
 	public InputStream getApplications(String sessionInfoXML, String serverID,
 			int processID, int siSequence, int type) throws HWException {
@@ -4036,7 +4022,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 */
 
 	// Log4j
-	org.apache.log4j.Logger Log = org.apache.log4j.Logger.getLogger("bizflow.hwsa.jar");
 
 	/**
 	 * 	设置用户签名
@@ -4688,14 +4673,10 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * such as a NullPointerException from a null byte array argument, are not caught and reach the
 	 * caller unwrapped.
 	 */
-	Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 	/**
 	 * These Class objects are shared by all calls. Each stays null until the first call that
 	 * registers the DataHandler mapping resolves it through class$, and is reused after that.
 	 */
-	static Class class$javax$activation$DataHandler;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
 													
 	public void uploadSystemINIFile(String DefinitionXML) throws HWException {
 		try {
@@ -5338,12 +5319,8 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * and reach the caller unchanged.
 	 */
     /** BF web client Log Client Configuration */
-    Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 
     /* Cached classes for the Axis DataHandler type mapping */
-    static Class class$javax$activation$DataHandler;
-    static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-    static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
     
     /**
      * Get list of folders, subforms of request folder M10(DM)
@@ -6111,15 +6088,11 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * serializer and deserializer factories. Each starts null, is filled the first time
 	 * addNewLicenseFile needs it, and is reused by every later call.
 	 */
-	static Class class$javax$activation$DataHandler;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
 	/**
 	 * log4j looks loggers up by name, so every class that asks for "bizflow.hwsa.jar" writes to
 	 * this same logger and shares its level and appenders. Each method logs its own name at debug
 	 * level on entry.
 	 */
-	Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 
 	/**
 	* This is a webservice implemented method. <BR>
@@ -7038,12 +7011,10 @@ public final class HWSessionSOAPImpl implements HWSession{
      * One Logger per instance, but all instances share the category name, so its configuration
      * covers every session.
      */
-    Logger Log = Logger.getLogger("bizflow.hwsa.jar");
     /**
      * Endpoint for createWSCall; it is parsed with new URL on every dynamic call, and a malformed
      * value surfaces as HWException 19301.
      */
-    String m_soapURL;
 
     /**
      * Writes the service reply into outLDAPXML; on any failure outLDAPXML is left unchanged.
@@ -7648,7 +7619,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * The logger is looked up by name, so every instance of this class shares the logger named
 	 * here.
 	 */
-	Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 
 	//------------------------------------ User/Group APIs ---------------------------------------------
 	
@@ -8510,7 +8480,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * The logger is looked up by a shared category string rather than by this class, so its output
 	 * goes wherever that category is configured.
 	 */
-	Logger Log = Logger.getLogger("bizflow.hwsa.jar");
 
 
  /**
@@ -9295,10 +9264,6 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 }
 
 
-Logger Log = Logger.getLogger("bizflow.hwsa.jar");
-	static Class class$javax$activation$DataHandler;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
 	
 	public File getGlobalRelevantDataHistoryExFile(String sessionInfoXML, byte[] filterXML, HWQueryHandle queryHandle, int itemCountInPage, int requestPageIndex, boolean requestXML, HWInteger totalPageCount, HWInteger currentRecordCount) throws HWException
 	{

@@ -8,38 +8,75 @@ import com.hs.bf.web.xmlrs.XMLResultSetImpl;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Collection;
 
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.junit.runners.Parameterized;
+import org.junit.runners.Parameterized.Parameter;
+import org.junit.runners.Parameterized.Parameters;
 
 import standin.Rules;
 import standin.WorkflowServer;
 
 /**
- * Starts the workflow server stand-in on a free port; each test gets a session from
- * HWSessionFactory, as a caller of the library does, and signs in.
+ * Runs each test on every HWSession implementation: TCP against the workflow server stand-in,
+ * SOAP through the router web app (embedded Jetty) and its engine stand-in. Each test gets its
+ * session from HWSessionFactory, as a caller of the library does, and signs in.
  */
+@RunWith(Parameterized.class)
 public abstract class SessionTestBase {
 	static WorkflowServer server;
+	static Server jetty;
+	static String router;
+
+	@Parameters(name = "{0}")
+	public static Collection implementations() {
+		return Arrays.asList(new Object[][] { { "com.hs.bf.hwsa.HWSessionTCPImpl" }, { "com.hs.bf.web.beans.HWSessionSOAPImpl" } });
+	}
+
+	@Parameter
+	public String implementation;
 
 	protected HWSession session;
 	protected String sessionInfo;
+	protected int port;
 
 	@BeforeClass
-	public static void startServer() throws Exception {
+	public static void startServers() throws Exception {
 		server = new WorkflowServer(0).start();
+		jetty = new Server(0);
+		WebAppContext app = new WebAppContext("src/main/webapp", "/");
+		app.setParentLoaderPriority(true);
+		jetty.setHandler(app);
+		jetty.start();
+		router = "http://127.0.0.1:" + ((ServerConnector) jetty.getConnectors()[0]).getLocalPort() + "/servlet/rpcrouter";
 	}
 
 	@AfterClass
-	public static void stopServer() throws Exception {
+	public static void stopServers() throws Exception {
+		jetty.stop();
 		server.close();
 	}
 
 	@Before
 	public void signIn() throws Exception {
-		session = new HWSessionFactory().newInstance("com.hs.bf.hwsa.HWSessionTCPImpl");
-		sessionInfo = session.logIn("127.0.0.1", server.getPort(), "admin", "secret", true);
+		session = newSession();
+		port = server.getPort();
+		sessionInfo = session.logIn("127.0.0.1", port, "admin", "secret", true);
+	}
+
+	protected HWSession newSession() {
+		HWSession s = new HWSessionFactory().newInstance(implementation);
+		if (s instanceof HWSessionSOAPImpl)
+			((HWSessionSOAPImpl) s).m_prop.setProperty(HWSessionSOAPImpl.class.getName() + ".urlTarget", router);
+		return s;
 	}
 
 	protected static byte[] filter(String record, String name, String operator, String value) {
@@ -71,13 +108,19 @@ public abstract class SessionTestBase {
 		return rows(new FileInputStream(file));
 	}
 
-	protected static void assertHeard(String operation) {
+	/**
+	 * The call reached a stand-in: one of the operation names, as the TCP and SOAP hosts name it.
+	 */
+	protected static void assertHeard(String operations) {
+		String[] names = operations.split("\\|");
 		synchronized (Rules.heard) {
 			for (int i = 0; i < Rules.heard.size(); i++) {
-				if (((String) Rules.heard.get(i)).startsWith(operation + " ") || Rules.heard.get(i).equals(operation))
-					return;
+				for (int n = 0; n < names.length; n++) {
+					if (((String) Rules.heard.get(i)).equals(names[n]) || ((String) Rules.heard.get(i)).startsWith(names[n] + " "))
+						return;
+				}
 			}
 		}
-		fail(operation + " did not reach the stand-in");
+		fail(operations + " did not reach the stand-in");
 	}
 }

@@ -17,19 +17,19 @@ public class SignInTest extends SessionTestBase {
 		HWSessionInfo info = new HWSessionInfo();
 		info.setSessionInfo(sessionInfo);
 		assertEquals("admin", info.get("USERID"));
-		assertEquals(String.valueOf(server.getPort()), info.get("PORT"));
+		assertEquals(String.valueOf(port), info.get("PORT"));
 
-		assertNotNull(session.logInWeb("127.0.0.1", server.getPort(), "127.0.0.1", "admin", "secret", false, new HWString()));
-		assertNotNull(session.loginBySSO("127.0.0.1", server.getPort(), "127.0.0.1", "NT", "dG9rZW4=", false, new HWString()));
-		String[] web = session.logInByWebService("127.0.0.1", server.getPort(), "admin", "secret");
+		assertNotNull(session.logInWeb("127.0.0.1", port, "127.0.0.1", "admin", "secret", false, new HWString()));
+		assertNotNull(session.loginBySSO("127.0.0.1", port, "127.0.0.1", "NT", "dG9rZW4=", false, new HWString()));
+		String[] web = session.logInByWebService("127.0.0.1", port, "admin", "secret");
 		assertTrue(web.length > 0);
 
 		HWString encrypted = new HWString();
 		session.encryptString("secret", encrypted);
 		assertEquals("secret", com.hs.bf.hwsa.HWUtil.getDecryptString(encrypted.getValue()));
 		assertNotNull(session.getCurrentServerTime(sessionInfo));
-		session.isFeatureEnabled(sessionInfo, "127.0.0.1", server.getPort(), "admin", "LON");
-		session.pkiEnabled(sessionInfo, "127.0.0.1", server.getPort());
+		session.isFeatureEnabled(sessionInfo, "127.0.0.1", port, "admin", "LON");
+		session.pkiEnabled(sessionInfo, "127.0.0.1", port);
 		session.checkUserPassword(sessionInfo, "secret");
 		session.updatePublicKey(sessionInfo, "key");
 		session.updateSSO(sessionInfo, "0000001001", "admin", "old", "new");
@@ -42,7 +42,7 @@ public class SignInTest extends SessionTestBase {
 	@Test
 	public void emptyUserIdIsRefused() throws Exception {
 		try {
-			session.logIn("127.0.0.1", server.getPort(), "", "secret", true);
+			session.logIn("127.0.0.1", port, "", "secret", true);
 			fail();
 		} catch (HWException e) {
 			assertTrue(e.getNumber() != 0);

@@ -122,7 +122,7 @@ public class RPCRouterServletTest {
 		HttpURLConnection c = post("multipart/related; type=\"text/xml\"; boundary=\"" + boundary + "\"", null, body.getBytes("UTF-8"));
 		String reply = read(c);
 		assertTrue(c.getContentType(), c.getContentType().startsWith("multipart/related; boundary=MIME_boundary_"));
-		assertTrue(reply, reply.contains("<return href=\"cid:recordset\"/>") && reply.contains("<NAME>Approve invoice</NAME>"));
+		assertTrue(reply, reply.contains("<ResultXMLFile href=\"cid:") && reply.contains("<NAME>Approve invoice</NAME>"));
 		assertTrue(Rules.heard.toString(), String.valueOf(Rules.heard).contains("<upload>=attached bytes"));
 
 		// a body that starts with its own MIME headers
