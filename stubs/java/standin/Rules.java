@@ -23,8 +23,6 @@ public class Rules {
 	public static final int NO_SUCH_USER = 3102;
 	public static final String SERVER_ID = "0000001001";
 
-	static final String[] USER_KEYS = { "loginID", "userID", "userId" };
-
 	/** The lines the stand-ins printed, in order. */
 	public static final List heard = java.util.Collections.synchronizedList(new ArrayList());
 
@@ -74,14 +72,24 @@ public class Rules {
 		return 0;
 	}
 
+	/** An input by its name, whatever the case of the name. */
+	static Object get(Map inputs, String name) {
+		for (Iterator it = inputs.entrySet().iterator(); it.hasNext();) {
+			Map.Entry e = (Map.Entry) it.next();
+			if (name.equalsIgnoreCase((String) e.getKey()))
+				return e.getValue();
+		}
+		return null;
+	}
+
 	/** The user a call names; a single sign-on names its user by its token. */
 	public static String user(Map inputs) {
-		for (int i = 0; i < USER_KEYS.length; i++) {
-			if (inputs.get(USER_KEYS[i]) != null)
-				return String.valueOf(inputs.get(USER_KEYS[i]));
+		String[] keys = { "loginID", "userID", "publicKey", "ssoToken", "SecurityID" };
+		for (int i = 0; i < keys.length; i++) {
+			if (get(inputs, keys[i]) != null)
+				return text(get(inputs, keys[i]));
 		}
-		Object token = inputs.get("publicKey") != null ? inputs.get("publicKey") : inputs.get("ssoToken");
-		return token == null ? "" : String.valueOf(token);
+		return "";
 	}
 
 	/**
@@ -90,8 +98,8 @@ public class Rules {
 	 */
 	public static String sessionInfo(Map inputs) {
 		String user = user(inputs);
-		String ip = inputs.get("serverIP") == null ? "127.0.0.1" : String.valueOf(inputs.get("serverIP"));
-		String port = inputs.get("serverPort") == null ? "7201" : String.valueOf(inputs.get("serverPort"));
+		String ip = get(inputs, "serverIP") == null ? "127.0.0.1" : text(get(inputs, "serverIP"));
+		String port = get(inputs, "serverPort") == null ? "7201" : text(get(inputs, "serverPort"));
 		String key = Integer.toHexString((user + "@" + ip + ":" + port).hashCode());
 		return "<SESSIONINFO KEY=\"" + key + "\" USERID=\"" + escape(user) + "\" SERVERID=\"" + SERVER_ID + "\" IP=\"" + ip
 				+ "\" PORT=\"" + port + "\"/>";
@@ -140,7 +148,7 @@ public class Rules {
 		HWFilter filter = filter(inputs);
 		String name = filter != null ? filter.getName() : null;
 		if (name == null || name.length() == 0)
-			name = inputs.get("recordSetInfo") == null ? null : String.valueOf(inputs.get("recordSetInfo"));
+			name = get(inputs, "recordSetInfo") == null ? null : text(get(inputs, "recordSetInfo"));
 		if (name == null && operation.startsWith("get"))
 			name = "HW" + operation.substring(3);
 		if (name == null || !new File(dataDir(), name + ".xml").isFile())

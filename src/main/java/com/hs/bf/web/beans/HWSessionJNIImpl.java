@@ -713,7 +713,6 @@ public class HWSessionJNIImpl implements HWSession {
 	/**
 	 * Must be assigned before any method is called, since every method dispatches through it.
 	 */
-	protected Dispatcher disp = null;
 
 	public void forwardWorkitem(String sessionInfo, String srvID, int prcsID, int actvtySequence,
 		int wrkitmSequence, String usrBsnunitID, String usrID) throws HWException
@@ -957,7 +956,7 @@ public class HWSessionJNIImpl implements HWSession {
 			}
 
 		endProfiling("checkOutOrg");
-		InputStream in = new ByteArrayInputStream(result.getValue());
+		ByteArrayInputStream in = new ByteArrayInputStream(result.getValue());
 		// For a fresh ByteArrayInputStream, available() is the full payload length. A zero-length
 		// payload, for example, gives 0 and leads to null.
 		if (in.available() > 0)
@@ -1305,10 +1304,20 @@ public class HWSessionJNIImpl implements HWSession {
     /* -----------------------------------------
      * Attributes
      * ----------------------------------------- */
-    protected Dispatcher disp = null;
 
     // cached Class object of Param, resolved lazily through class$
     static Class class$com$hs$bf$web$beans$Param;
+
+    /**
+     * Looks a class up for the cached class$... fields; a missing class is an error.
+     */
+    static Class class$(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
 
 
 
@@ -2064,13 +2073,11 @@ public class HWSessionJNIImpl implements HWSession {
 	 * output is read from element 0 of the result Vector.
 	 */
 
-	protected Dispatcher disp = null;
 	/**
 	 * Cached Class object for Param, passed to every dispatch2 call. It is null until the first
 	 * call, which fills it from class$("com.hs.bf.web.beans.Param"); later calls reuse the stored
 	 * value.
 	 */
-	static Class class$com$hs$bf$web$beans$Param;
 
 	public void completeActivity(final String sessionInfoXML,
 			final String serverId, final int processId, final int activitySequence)
@@ -2781,7 +2788,6 @@ public class HWSessionJNIImpl implements HWSession {
 	 * Nothing here assigns disp, so it must be set before any method is called; until then every
 	 * call throws NullPointerException.
 	 */
-	protected Dispatcher disp = null;
 
 	public void changePassword(String szLoginID, String szOldPassword, String szNewPassword)
 			throws HWException {
@@ -3356,12 +3362,10 @@ public class HWSessionJNIImpl implements HWSession {
    * Starts as null, so every operation here needs a dispatcher to be set first; dispatch2 on a
    * null field throws NullPointerException.
    */
-  protected Dispatcher disp = null;
   /**
    * Cache for the Param Class handed to every dispatch2 call. It stays null until the first
    * dispatch fills it.
    */
-  static Class class$com$hs$bf$web$beans$Param;
 
   /**
    * Download the application from the server
@@ -4337,13 +4341,11 @@ public class HWSessionJNIImpl implements HWSession {
 	 * Every method dispatches through this field without checking it, so it has to be assigned
 	 * before any call is made.
 	 */
-	protected Dispatcher disp = null;
 
 	/**
 	 * Holds the Param class once it has been looked up, so later calls reuse it instead of
 	 * resolving it by name each time.
 	 */
-	static Class class$com$hs$bf$web$beans$Param;
 
 public String getWSDLListFormServer(String sessionInfo, String processServerId) throws HWException {
 	startProfiling("getWSDLListFormServer");
@@ -4897,7 +4899,6 @@ public void updateCalendars(String sessionInfo, byte[] calHeadXml, byte[] calend
 	 * call.
 	 */
 
-    protected Dispatcher disp = null;
 
     public InputStream checkOutGroups(String sessionInfoXML, String groupType, byte[] groupRS, boolean forceCheckOut)
             throws HWException {
@@ -5462,12 +5463,10 @@ public void updateCalendars(String sessionInfo, byte[] calHeadXml, byte[] calend
 	 * read results by position, then end profiling. The name strings and their order are what reaches
 	 * the dispatcher, so renaming or reordering them changes the request.
 	 */
-protected Dispatcher disp = null;
 /**
  * Holds the Param class once it has been looked up; each dispatch site fills it on first use and
  * reuses it afterwards.
  */
-static Class class$com$hs$bf$web$beans$Param;
 
 /**
  * Sends the cove list together with the given file paths, which are wrapped as an XML data set.
@@ -6039,10 +6038,8 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 	/**
 	 * Every method dereferences disp, so it must be set before the first call.
 	 */
-	protected Dispatcher disp = null;
 
 	// cached Param class, resolved lazily through class$
-	static Class class$com$hs$bf$web$beans$Param;
 
 	/**
 	 * @brief 设置备用服务器
@@ -6975,7 +6972,6 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
    * This is null until assigned. Every method below calls through it, so it must be set before any
    * of them runs.
    */
-  protected Dispatcher disp = null;
 
   public InputStream getGlobalRelevantDataHistoryEx(String sessionInfo, byte[] filterXml,
       HWQueryHandle queryHandle, int itemCountInPage, int requestPageIndex,

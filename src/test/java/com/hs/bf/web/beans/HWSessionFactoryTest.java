@@ -35,6 +35,19 @@ public class HWSessionFactoryTest {
 	}
 
 	@Test
+	public void rawDataEncodingSetsTheEncodingOfTheJniSession() throws Exception {
+		File props = folder.newFile("jni.properties");
+		FileWriter out = new FileWriter(props);
+		out.write("com.hs.bf.web.beans.HWSessionFactory.implClass=com.hs.bf.web.beans.HWSessionJNIImpl\n");
+		out.write("com.hs.bf.web.locale.rawDataEncoding=true\n");
+		out.close();
+		HWSessionFactory factory = new HWSessionFactory();
+		factory.setPropPath(props.getPath());
+		assertEquals("UTF-8", ((HWSessionJNIImpl) factory.newInstance()).getEncodingType());
+		assertEquals("UTF-8", ((HWSessionJNIImpl) factory.newInstance("com.hs.bf.web.beans.HWSessionJNIImpl")).getEncodingType());
+	}
+
+	@Test
 	public void defaultIsTcpAndNewInstanceTakesAName() {
 		assertTrue(new HWSessionFactory().newInstance() instanceof com.hs.bf.hwsa.HWSessionTCPImpl);
 		assertNull(new HWSessionFactory().newInstance("no.such.Session"));

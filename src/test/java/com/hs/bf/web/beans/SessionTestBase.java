@@ -27,7 +27,8 @@ import standin.WorkflowServer;
 
 /**
  * Runs each test on every HWSession implementation: TCP against the workflow server stand-in,
- * SOAP through the router web app (embedded Jetty) and its engine stand-in. Each test gets its
+ * SOAP through the router web app (embedded Jetty) and its engine stand-in, JNI through the
+ * native client stand-in. Each test gets its
  * session from HWSessionFactory, as a caller of the library does, and signs in.
  */
 @RunWith(Parameterized.class)
@@ -38,7 +39,8 @@ public abstract class SessionTestBase {
 
 	@Parameters(name = "{0}")
 	public static Collection implementations() {
-		return Arrays.asList(new Object[][] { { "com.hs.bf.hwsa.HWSessionTCPImpl" }, { "com.hs.bf.web.beans.HWSessionSOAPImpl" } });
+		return Arrays.asList(new Object[][] { { "com.hs.bf.hwsa.HWSessionTCPImpl" }, { "com.hs.bf.web.beans.HWSessionSOAPImpl" },
+				{ "com.hs.bf.web.beans.HWSessionJNIImpl" } });
 	}
 
 	@Parameter
