@@ -33,9 +33,9 @@ import standin.WorkflowServer;
  */
 @RunWith(Parameterized.class)
 public abstract class SessionTestBase {
-	static WorkflowServer server;
-	static Server jetty;
-	static String router;
+	public static WorkflowServer server;
+	public static Server jetty;
+	public static String router;
 
 	@Parameters(name = "{0}")
 	public static Collection implementations() {

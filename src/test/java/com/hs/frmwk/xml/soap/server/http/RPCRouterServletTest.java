@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.hs.bf.web.beans.HWFilter;
+import com.hs.bf.web.beans.SessionTestBase;
 import com.hs.bf.xml.soap.SoapBridge;
 
 import java.io.ByteArrayOutputStream;
@@ -13,9 +14,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Base64;
 
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,24 +27,18 @@ import standin.WorkflowServer;
  */
 public class RPCRouterServletTest {
 	static WorkflowServer workflow;
-	static Server jetty;
 	static String router;
 
 	@BeforeClass
 	public static void start() throws Exception {
-		workflow = new WorkflowServer(0).start();
-		jetty = new Server(0);
-		WebAppContext app = new WebAppContext("src/main/webapp", "/");
-		app.setParentLoaderPriority(true);
-		jetty.setHandler(app);
-		jetty.start();
-		router = "http://127.0.0.1:" + ((ServerConnector) jetty.getConnectors()[0]).getLocalPort() + "/servlet/rpcrouter";
+		SessionTestBase.startServers();
+		workflow = SessionTestBase.server;
+		router = SessionTestBase.router;
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
-		jetty.stop();
-		workflow.close();
+		SessionTestBase.stopServers();
 	}
 
 	static String get(String query) throws Exception {
