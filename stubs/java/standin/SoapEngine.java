@@ -163,6 +163,11 @@ public class SoapEngine {
 					body.append(attach("UserIniFilePath", ("[USER]\nUSERID=" + Rules.user(inputs) + "\n").getBytes("UTF-8"), attachments));
 					body.append(attach("SystemIniFilePath", "[SYSTEM]\n".getBytes("UTF-8"), attachments));
 				}
+				if (rule.equals("getTerminology")) {
+					body.append(element("Locales", "string", "en"));
+					body.append("<FileList xsi:type=\"soapenc:Array\" soapenc:arrayType=\"ns2:DataHandler[1]\" xmlns:ns2=\"HWSOAP\""
+							+ " xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\">" + attach("item", content, attachments) + "</FileList>");
+				}
 				if (rule.equals("getGlobalRelevantDataFile") || rule.endsWith("FileWithScope")) {
 					body.append(element("ExistFileFlag", "long", "1"));
 					body.append(attach("DataFilePath", content, attachments));
@@ -232,7 +237,7 @@ public class SoapEngine {
 	}
 
 	/** What the calls that the client builds itself return, besides files. */
-	static final String STRING_RETURNS = ",addProcessDefinition,addProcessDefinitionEx,updateCoveList,updateCustomAttributeTemplates,";
+	static final String STRING_RETURNS = ",addProcessDefinition,addProcessDefinitionEx,modifyProcess,updateCoveList,updateCustomAttributeTemplates,";
 	static final String INT_RETURNS = ",addAppDefinition,modifyAppDefinition,updateNewLicenseFile,";
 
 	/**

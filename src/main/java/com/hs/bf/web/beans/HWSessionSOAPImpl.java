@@ -2716,7 +2716,7 @@ public final class HWSessionSOAPImpl implements HWSession{
                     ParameterMode.IN);
             call.addParameter("ProcessIDListXML", XMLType.XSD_STRING,
                     ParameterMode.IN);
-            call.setReturnType(XMLType.AXIS_VOID);
+            call.setReturnType(XMLType.XSD_STRING);
 
             // Attachments are sent in MIME format, so the three DataHandler arrays travel as MIME
             // parts of the request.

@@ -7,15 +7,20 @@ import static org.junit.Assert.fail;
 
 import com.hs.bf.web.xmlrs.XMLResultSet;
 
+import java.io.File;
 import java.util.Date;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * L3 to L17: each group's list calls bring back the matching rows of stubs/data, and its update
  * calls reach the stand-in and return without error.
  */
 public class SessionGroupsTest extends SessionTestBase {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	@Test
 	public void workitems() throws Exception {
@@ -52,6 +57,9 @@ public class SessionGroupsTest extends SessionTestBase {
 		rs = rows(session.getActivities(sessionInfo, filter("HWActivities", "PROCESSID", "=", "101")));
 		assertEquals(2, rs.getRowCount());
 
+		File flow = folder.newFile("flow.xml");
+		assertNotNull(session.modifyProcess(sessionInfo, "0000001001", 101, flow.getPath(), flow.getPath(), flow.getPath(),
+				"<IDLIST/>".getBytes()));
 		session.changeProcessState(sessionInfo, "0000001001", 101, 'S');
 		session.completeActivity(sessionInfo, "0000001001", 101, 2);
 		session.restartActivity(sessionInfo, "0000001001", 101, 2);
@@ -180,6 +188,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.checkInSystemConfiguration(sessionInfo);
 		assertTrue(session.getMaxRecordsetSize(sessionInfo) >= 0);
 		assertEquals(2, session.getTotalRecordCount(sessionInfo, "BizGetWorkitemsExFile", filter("HWWorkitems", "STATE", "=", "I")));
+		assertNotNull(session.getTerminology("127.0.0.1", port, "en", new HWString()));
 		assertHeard("checkOutSystemIni");
 	}
 
