@@ -75,7 +75,8 @@ public class DualIDStrHolder implements HNetMarshal {
 	 * @see com.hs.frmwk.hnet.HNetMarshal#unmarshal(java.io.InputStream)
 	 */
 	public void unmarshal(InputStream inputStream) {
-		// Reads the IDs in the order marshal writes them.
+		// Skips the length prefix, then reads the IDs in the order marshal writes them.
+		(new IntHolder()).unmarshal(inputStream);
 		oldID.unmarshal(inputStream);
 		newID.unmarshal(inputStream);
 		
