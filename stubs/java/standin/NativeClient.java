@@ -50,8 +50,8 @@ public class NativeClient {
 
 		if (paged(inputs)) {
 			add(accept, "QueryHandle", "H" + Integer.toHexString(xml.hashCode()));
-			add(accept, "TotalPageCount", recordSet == null ? "0" : "1");
-			add(accept, "TotalItemCount", String.valueOf(Rules.rowCount(recordSet)));
+			add(accept, "TotalPageCount", Rules.count("TotalPageCount", recordSet));
+			add(accept, "TotalItemCount", Rules.count("TotalItemCount", recordSet));
 			add(accept, "Result", file ? path(value) : value);
 		} else if (INT_FIRST.indexOf("," + rule + ",") >= 0) {
 			add(accept, "Status", "1");

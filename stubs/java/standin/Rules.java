@@ -193,6 +193,18 @@ public class Rules {
 	}
 
 	/**
+	 * A count output of a call by its name: 1 page when there are rows, the number of rows for the
+	 * other counts (and the rows affected); null for other names.
+	 */
+	public static String count(String name, byte[] recordSet) {
+		String lower = name.toLowerCase();
+		boolean count = lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0;
+		if (lower.indexOf("page") >= 0 && count)
+			return recordSet == null ? "0" : "1";
+		return count || lower.indexOf("affected") >= 0 ? String.valueOf(rowCount(recordSet)) : null;
+	}
+
+	/**
 	 * A row matches when every condition on one of its fields holds. Operators: =, !=, <>, <, >,
 	 * <=, >=, IN ('a','b'), LIKE (% for any text). Conditions on other names, or with other
 	 * operators, do not select rows.

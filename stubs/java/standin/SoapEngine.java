@@ -130,8 +130,8 @@ public class SoapEngine {
 					String name = params[i].getName();
 					String lower = name.toLowerCase();
 					String value = inputs.get(name) == null ? "" : String.valueOf(inputs.get(name));
-					if (count(name, recordSet) != null)
-						value = count(name, recordSet);
+					if (Rules.count(name, recordSet) != null)
+						value = Rules.count(name, recordSet);
 					else if (Rules.isSignIn(rule) && lower.equals("sessioninfo"))
 						value = Rules.sessionInfo(inputs);
 					else if (lower.indexOf("result") >= 0 || lower.equals("object"))
@@ -143,8 +143,8 @@ public class SoapEngine {
 				if (inputs.get("QueryHandle") != null)
 					body.append(element("QueryHandle", "string", String.valueOf(inputs.get("QueryHandle"))));
 				if (operation.endsWith("ExFileMIME") || operation.endsWith("ExFile")) {
-					body.append(element("TotalPageCount", "int", count("TotalPageCount", recordSet)));
-					body.append(element("CurrentRecordCount", "int", count("CurrentRecordCount", recordSet)));
+					body.append(element("TotalPageCount", "int", Rules.count("TotalPageCount", recordSet)));
+					body.append(element("CurrentRecordCount", "int", Rules.count("CurrentRecordCount", recordSet)));
 					body.append(attach("ResultXMLFile", content, attachments));
 				}
 				if (rule.startsWith("startProcess") || rule.startsWith("createProcess") || rule.startsWith("globalUpdate")) {
@@ -201,15 +201,6 @@ public class SoapEngine {
 		isFileResponse[0] = true;
 		responseFile.append(file.getAbsolutePath());
 		return 0;
-	}
-
-	/** A count output: 1 page when there are rows, else the number of rows; null for other names. */
-	static String count(String name, byte[] recordSet) {
-		String lower = name.toLowerCase();
-		boolean count = lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0;
-		if (lower.indexOf("page") >= 0 && count)
-			return recordSet == null ? "0" : "1";
-		return count ? String.valueOf(Rules.rowCount(recordSet)) : null;
 	}
 
 	/** An output element whose value is an attachment of the reply. */

@@ -174,13 +174,8 @@ public class WorkflowServer {
 				return new StringHolder(Rules.user(inputs), true);
 			return null;
 		}
-		if (className.endsWith(".IntHolder")) {
-			boolean count = lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0;
-			if (lower.indexOf("page") >= 0 && count)
-				return new IntHolder(recordSet == null ? 0 : 1);
-			if (count || lower.indexOf("affected") >= 0 || lower.indexOf("rows") >= 0)
-				return new IntHolder(Rules.rowCount(recordSet));
-		}
+		if (className.endsWith(".IntHolder") && Rules.count(name, recordSet) != null)
+			return new IntHolder(Integer.parseInt(Rules.count(name, recordSet)));
 		return null;
 	}
 
