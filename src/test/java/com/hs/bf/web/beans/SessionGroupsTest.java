@@ -42,6 +42,12 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.checkInWorkitem(sessionInfo, "0000001001", 101, 1);
 		session.forwardWorkitem(sessionInfo, "0000001001", 101, 2, 1, "0000001001", "0000000102");
 		session.recallWorkitem(sessionInfo, "0000001001", 101, 2, 1);
+		session.getSurrogaters(sessionInfo, "0000000101");
+		byte[] applications = "<HWRECORDSET NAME=\"HWApplications\" RECORD=\"HWApplication\"><HWRECBODY/></HWRECORDSET>".getBytes();
+		byte[] attachments = "<HWRECORDSET NAME=\"HWAttachments\" RECORD=\"HWAttachment\"><HWRECBODY/></HWRECORDSET>".getBytes();
+		byte[] comments = "<HWRECORDSET NAME=\"HWComments\" RECORD=\"HWComment\"><HWRECBODY/></HWRECORDSET>".getBytes();
+		session.completeWorkitem(sessionInfo, "0000001001", 101, 2, 1, 0, 0, 0, applications, new String[0], attachments, new String[0], "",
+				"", comments, "", applications, new String[0]);
 		assertHeard("reassignWitem");
 	}
 
@@ -63,6 +69,8 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.changeProcessState(sessionInfo, "0000001001", 101, 'S');
 		session.completeActivity(sessionInfo, "0000001001", 101, 2);
 		session.restartActivity(sessionInfo, "0000001001", 101, 2);
+		session.getAudits(sessionInfo, "0000001001", 101);
+		session.startProcessInstance(sessionInfo, "0000001001", 101, false);
 		session.deleteProcess(sessionInfo, 103, false);
 		assertHeard("deleteProcInstance");
 	}
@@ -78,6 +86,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("13", rs.getFieldValueAt(0, "ID"));
 
 		session.changeProcessDefinitionState(sessionInfo, "0000001001", 12, 'I');
+		assertNotNull(session.downloadProcessDefinition(sessionInfo, "0000001001", 11, 1));
 		session.deleteProcessDefinition(sessionInfo, "0000001001", 1, 13);
 		assertHeard("deleteProcDef");
 	}
@@ -88,6 +97,10 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals(2, rs.getRowCount());
 		rs = rows(session.getGlobalRelevantDataCollection(sessionInfo, filter("HWGRelData", "NAME", "=", "region")));
 		assertEquals("EU", rs.getFieldValueAt(0, "VALUE"));
+		HWInteger count = new HWInteger();
+		rs = rows(session.getGlobalRelevantDataCollectionEx(sessionInfo, filter("HWGRelData", "STATE", "=", "A"), new HWQueryHandle(), 10, 1,
+				count, new HWInteger()));
+		assertEquals(2, rs.getRowCount());
 
 		session.updateRelevantData(sessionInfo, recordSet("HWRelData", "HWRelDatum", 'M', new String[] { "SERVERID", "0000001001",
 				"PROCESSID", "101", "NAME", "amount", "VALUE", "1300", "VALUETYPE", "N" }), new String[0]);
@@ -100,6 +113,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("invoice.pdf", rs.getFieldValueAt(0, "NAME"));
 		rs = rows(session.getComments(sessionInfo, filter("HWComments", "CREATOR", "=", "0000000101")));
 		assertEquals("Looks good", rs.getFieldValueAt(0, "CONTENTS"));
+		assertNotNull(session.downloadAttachment(sessionInfo, "0000001001", 101, 1, "G"));
 
 		session.updateComment(sessionInfo, recordSet("HWComments", "HWComment", 'A', new String[] { "SERVERID", "0000001001",
 				"PROCESSID", "101", "WORKITEMSEQUENCE", "1", "CONTENTS", "Done" }));
@@ -114,6 +128,8 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("0000000202", rs.getFieldValueAt(0, "ID"));
 		rs = rows(session.getJobTitles(sessionInfo));
 		assertEquals(2, rs.getRowCount());
+		rs = rows(session.getGroups(sessionInfo, filter("HWUserGroups", "NAME", "=", "Approvers")));
+		assertEquals("0000000302", rs.getFieldValueAt(0, "ID"));
 
 		session.updateJobTitles(sessionInfo, recordSet("HWJobTitles", "HWJobTitle", 'A', new String[] { "ID", "0000000403", "NAME",
 				"Director", "DISPORDER", "3" }));
@@ -147,7 +163,8 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("Invoice form", rs.getFieldValueAt(0, "NAME"));
 		rs = rows(session.getCoveList(sessionInfo, filter("HWCOVELIST", "TYPE", "=", "E")));
 		assertEquals(2, rs.getRowCount());
-
+		session.getFormWSDLData(sessionInfo, "0000001001");
+		session.getSupportedEJBContainers(sessionInfo);
 		session.updateFormWSDLData(sessionInfo, recordSet("HWFORMWSDLData", "HWFORMWSDLDatum", 'A', new String[] { "ID", "1", "NAME",
 				"hwSoap", "PATH", "hwSoap.wsdl" }));
 		assertHeard("updateFormWSDLData");
@@ -176,6 +193,8 @@ public class SessionGroupsTest extends SessionTestBase {
 	public void serversAndDm() throws Exception {
 		XMLResultSet rs = rows(session.getServers(sessionInfo));
 		assertEquals("Main", rs.getFieldValueAt(0, "NAME"));
+		session.getExtServers(sessionInfo, "E");
+		session.getDMServerList(sessionInfo);
 		session.updateServers(sessionInfo, recordSet("HWServers", "HWServer", 'M', new String[] { "ID", "0000001001", "NAME", "Main",
 				"IPADDRESS", "127.0.0.1", "PORT", "7201", "PASSWORD", "" }));
 		assertHeard("updateServer");
@@ -189,6 +208,9 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertTrue(session.getMaxRecordsetSize(sessionInfo) >= 0);
 		assertEquals(2, session.getTotalRecordCount(sessionInfo, "BizGetWorkitemsExFile", filter("HWWorkitems", "STATE", "=", "I")));
 		assertNotNull(session.getTerminology("127.0.0.1", port, "en", new HWString()));
+		session.getScriptUser(sessionInfo);
+		session.uploadUserINIFile(sessionInfo);
+		session.getReportQuery(sessionInfo, filter("HWReports", "ID", "=", "1"));
 		assertHeard("checkOutSystemIni");
 	}
 
@@ -199,6 +221,8 @@ public class SessionGroupsTest extends SessionTestBase {
 		HWString user = new HWString();
 		session.checkOutLDAP(sessionInfo, false, user);
 		session.checkInLDAP(sessionInfo);
+		session.resubmitQueueError(sessionInfo, recordSet("HWQueueErrors", "HWQueueError", 'M', new String[] { "ID", "1", "SERVERID",
+				"0000001001", "ERRORCODE", "1106", "DESCRIPTION", "" }));
 		rs = rows(session.getLDAPImportHistory(sessionInfo, filter("HWLDAPAudits", "EVENT", "=", "Sync")));
 		assertEquals("2", rs.getFieldValueAt(0, "ID"));
 		assertHeard("checkOutLDAP");

@@ -719,9 +719,9 @@ public class MimeUtils
                         if(fDebug)
                             cat.debug("index > startIndex");
                         // Up to two CRLF pairs just before the delimiter belong to the delimiter
-                        // line and are left out of the file. Example: a body "abc\r\n" followed by
-                        // the delimiter writes 3 bytes.
-                        retcnt = IsReturnString(buffer, index);
+                        // line and are left out of the file, but never more than the body holds.
+                        // Example: a body "abc\r\n" followed by the delimiter writes 3 bytes.
+                        retcnt = Math.min(IsReturnString(buffer, index), index - startIndex);
                         if(fDebug)
                             cat.debug((new StringBuffer()).append("returnCount :").append(retcnt).toString());
                     }

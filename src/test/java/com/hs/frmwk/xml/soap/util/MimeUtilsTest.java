@@ -30,6 +30,16 @@ public class MimeUtilsTest {
 	}
 
 	@Test
+	public void emptyPartHasNoBytes() throws Exception {
+		String mime = "--b\r\nContent-Type: text/xml\r\n\r\n<e/>\r\n--b\r\nContent-Type: text/plain\r\nContent-ID: <empty>\r\n\r\n"
+				+ "\r\n--b\r\nContent-Type: text/plain\r\n\r\nlast\r\n--b--\r\n";
+		List parts = MimeUtils.parseMimeParts(new BufferedInputStream(new java.io.ByteArrayInputStream(mime.getBytes("UTF-8"))), "--b");
+		assertEquals(3, parts.size());
+		assertEquals("", ((MimePart) parts.get(1)).getDataString());
+		assertEquals("last", ((MimePart) parts.get(2)).getDataString());
+	}
+
+	@Test
 	public void partsKeepTheirHeaders() throws Exception {
 		BufferedInputStream in = new BufferedInputStream(new FileInputStream("samples/message.mime"));
 		List parts = MimeUtils.parseMimeParts(in, "--MIMEBoundary");
