@@ -19,15 +19,21 @@ public class HWSessionFactoryTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	@Test
-	public void propsFileNamesTheImplementationAndEncoding() throws Exception {
-		File props = folder.newFile("session.properties");
+	/** A factory set from a props file that names implClass and asks for raw data encoding. */
+	private HWSessionFactory factory(String implClass) throws Exception {
+		File props = folder.newFile();
 		FileWriter out = new FileWriter(props);
-		out.write("com.hs.bf.web.beans.HWSessionFactory.implClass=com.hs.bf.hwsa.HWSessionTCPImpl\n");
+		out.write("com.hs.bf.web.beans.HWSessionFactory.implClass=" + implClass + "\n");
 		out.write("com.hs.bf.web.locale.rawDataEncoding=true\n");
 		out.close();
 		HWSessionFactory factory = new HWSessionFactory();
 		factory.setPropPath(props.getPath());
+		return factory;
+	}
+
+	@Test
+	public void propsFileNamesTheImplementationAndEncoding() throws Exception {
+		HWSessionFactory factory = factory("com.hs.bf.hwsa.HWSessionTCPImpl");
 		assertEquals("UTF-8", factory.getEncodingType());
 		HWSession session = factory.newInstance();
 		assertEquals("com.hs.bf.hwsa.HWSessionTCPImpl", session.getClass().getName());
@@ -36,13 +42,7 @@ public class HWSessionFactoryTest {
 
 	@Test
 	public void rawDataEncodingSetsTheEncodingOfTheJniSession() throws Exception {
-		File props = folder.newFile("jni.properties");
-		FileWriter out = new FileWriter(props);
-		out.write("com.hs.bf.web.beans.HWSessionFactory.implClass=com.hs.bf.web.beans.HWSessionJNIImpl\n");
-		out.write("com.hs.bf.web.locale.rawDataEncoding=true\n");
-		out.close();
-		HWSessionFactory factory = new HWSessionFactory();
-		factory.setPropPath(props.getPath());
+		HWSessionFactory factory = factory("com.hs.bf.web.beans.HWSessionJNIImpl");
 		assertEquals("UTF-8", ((HWSessionJNIImpl) factory.newInstance()).getEncodingType());
 		assertEquals("UTF-8", ((HWSessionJNIImpl) factory.newInstance("com.hs.bf.web.beans.HWSessionJNIImpl")).getEncodingType());
 	}
