@@ -21,7 +21,6 @@ import com.hs.frmwk.server.ServerConstants;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -97,8 +96,8 @@ public class WorkflowServer {
 			IntHolder count = new IntHolder();
 			count.unmarshal(in);
 			for (int i = 0; i < count.getValue(); i++) {
-				String[] head = readHead(in);
-				inputs.put(head[0], value(decode(head[0], head[1], readBytes(in))));
+				String[] head = HNetTransport.readHead(in);
+				inputs.put(head[0], value(decode(head[0], head[1], HNetTransport.readBytes(in))));
 			}
 			String operation = commands.getProperty(String.valueOf(commandId.getValue()), "command" + commandId.getValue());
 			Rules.print("workflow", operation, inputs);
@@ -120,13 +119,10 @@ public class WorkflowServer {
 				List names = new ArrayList();
 				List values = new ArrayList();
 				for (int i = 0; i < wanted.getValue(); i++) {
-					StringHolder name = new StringHolder(true);
-					name.unmarshal(in);
-					StringHolder className = new StringHolder(true);
-					className.unmarshal(in);
-					HNetMarshal answer = ack == 0 ? answer(operation, inputs, name.getValue(), className.getValue(), recordSet) : null;
+					String[] head = HNetTransport.readHead(in);
+					HNetMarshal answer = ack == 0 ? answer(operation, inputs, head[0], head[1], recordSet) : null;
 					if (answer != null) {
-						names.add(name.getValue());
+						names.add(head[0]);
 						values.add(answer);
 					}
 				}
@@ -177,22 +173,6 @@ public class WorkflowServer {
 		if (className.endsWith(".IntHolder") && Rules.count(name, recordSet) != null)
 			return new IntHolder(Integer.parseInt(Rules.count(name, recordSet)));
 		return null;
-	}
-
-	static String[] readHead(InputStream in) {
-		StringHolder name = new StringHolder(true);
-		name.unmarshal(in);
-		StringHolder className = new StringHolder(true);
-		className.unmarshal(in);
-		return new String[] { name.getValue(), className.getValue() };
-	}
-
-	static byte[] readBytes(InputStream in) throws IOException {
-		IntHolder length = new IntHolder();
-		length.unmarshal(in);
-		byte[] bytes = new byte[length.getValue()];
-		new DataInputStream(in).readFully(bytes);
-		return bytes;
 	}
 
 	/**

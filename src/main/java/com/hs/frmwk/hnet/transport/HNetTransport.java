@@ -1,5 +1,6 @@
 package com.hs.frmwk.hnet.transport;
 
+import com.hs.frmwk.hnet.ByteArrayHolder;
 import com.hs.frmwk.hnet.HNetMarshal;
 import com.hs.frmwk.hnet.HNetMarshalArrayList;
 import com.hs.frmwk.hnet.IntHolder;
@@ -9,7 +10,6 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -99,21 +99,16 @@ public class HNetTransport {
 		IntHolder count = new IntHolder();
 		count.unmarshal(in);
 		for (int i = 0; i < count.getValue(); i++) {
-			StringHolder name = new StringHolder(true);
-			name.unmarshal(in);
-			new StringHolder(true).unmarshal(in);
-			IntHolder length = new IntHolder();
-			length.unmarshal(in);
-			byte[] bytes = new byte[length.getValue()];
-			new DataInputStream(in).readFully(bytes);
-			int index = names.indexOf(name.getValue());
+			String[] head = readHead(in);
+			byte[] bytes = readBytes(in);
+			int index = names.indexOf(head[0]);
 			if (index >= 0)
 				((HNetMarshal) params.get(index)).unmarshal(new ByteArrayInputStream(bytes));
 		}
 	}
 
 	/**
-	 * Writes the count of values, then each value's name, class name, byte length and bytes.
+	 * Writes the count of values, then each value's name, class name and length-prefixed bytes.
 	 */
 	public static void writeValues(OutputStream out, List names, List values) {
 		new IntHolder(values.size()).marshal(out);
@@ -123,13 +118,28 @@ public class HNetTransport {
 			value.marshal(bytes);
 			new StringHolder((String) names.get(i), true).marshal(out);
 			new StringHolder(value.getClass().getName(), true).marshal(out);
-			new IntHolder(bytes.size()).marshal(out);
-			try {
-				bytes.writeTo(out);
-			} catch (IOException e) {
-				throw new com.hs.frmwk.hnet.HNetException("Cannot write " + names.get(i), e);
-			}
+			new ByteArrayHolder(bytes.toByteArray(), true).marshal(out);
 		}
+	}
+
+	/**
+	 * Reads the name and class name that stand before a value.
+	 */
+	public static String[] readHead(InputStream in) {
+		StringHolder name = new StringHolder(true);
+		name.unmarshal(in);
+		StringHolder className = new StringHolder(true);
+		className.unmarshal(in);
+		return new String[] { name.getValue(), className.getValue() };
+	}
+
+	/**
+	 * Reads the length-prefixed bytes of a value.
+	 */
+	public static byte[] readBytes(InputStream in) {
+		ByteArrayHolder bytes = new ByteArrayHolder(true);
+		bytes.unmarshal(in);
+		return bytes.getValue();
 	}
 
 	public void close() {
