@@ -34,17 +34,13 @@ public class NativeClient {
 
 		byte[] recordSet = Rules.recordSet(rule, inputs);
 		String xml = recordSet == null ? "" : new String(recordSet, "UTF-8");
-		String value = xml;
-		if (Rules.isSignIn(rule))
-			value = Rules.sessionInfo(inputs);
-		else if (rule.equals("encryptString"))
-			value = Rules.encrypted(inputs);
-		else if (rule.startsWith("getCurrentServerTime"))
-			value = Rules.serverTime();
-		else if (rule.equals("getTotalRecordCount") || rule.equals("getMaxRecordsetSize"))
+		String value = Rules.answer(rule, inputs);
+		if (value == null && (rule.equals("getTotalRecordCount") || rule.equals("getMaxRecordsetSize")))
 			value = String.valueOf(Rules.rowCount(recordSet));
-		else if (rule.startsWith("checkOut") && recordSet == null)
+		else if (value == null && rule.startsWith("checkOut") && recordSet == null)
 			value = Rules.user(inputs);
+		else if (value == null)
+			value = xml;
 		boolean file = rule.endsWith("File") || rule.endsWith("FileWithScope") || rule.startsWith("download")
 				|| rule.startsWith("getSystemFilePath");
 

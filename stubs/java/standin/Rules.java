@@ -105,6 +105,20 @@ public class Rules {
 				+ "\" PORT=\"" + port + "\"/>";
 	}
 
+	/**
+	 * The text a call hands back whatever the data: the session info of a sign-in, the host's
+	 * clock, an encrypted string; null for other calls.
+	 */
+	public static String answer(String operation, Map inputs) {
+		if (isSignIn(operation))
+			return sessionInfo(inputs);
+		if (operation.startsWith("getCurrentServerTime"))
+			return serverTime();
+		if (operation.equals("encryptString"))
+			return encrypted(inputs);
+		return null;
+	}
+
 	/** The host's clock, as the server time calls give it. */
 	public static String serverTime() {
 		return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());

@@ -107,12 +107,9 @@ public class SoapEngine {
 			Method port = portMethod(operation);
 			// the return value comes first
 			Class returns = port != null ? port.getReturnType() : null;
-			if (Rules.isSignIn(rule))
-				body.append(element("return", "string", Rules.sessionInfo(inputs)));
-			else if (rule.startsWith("getCurrentServerTime"))
-				body.append(element("return", "string", Rules.serverTime()));
-			else if (rule.equals("encryptString"))
-				body.append(element("return", "string", Rules.encrypted(inputs)));
+			String answer = Rules.answer(rule, inputs);
+			if (answer != null)
+				body.append(element("return", "string", answer));
 			else if (port == null && (rule.startsWith("download") || rule.equals("getAuthorities") || rule.equals("getLDAPObjects")))
 				body.append(attach("return", content, attachments));
 			else if (returns == String.class || port == null && STRING_RETURNS.indexOf("," + rule + ",") >= 0)
