@@ -9,8 +9,6 @@ package standin;
 
 import com.hs.bf.web.beans.Param;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Vector;
@@ -84,11 +82,6 @@ public class NativeClient {
 	}
 
 	static String path(String content) throws Exception {
-		File f = File.createTempFile("_hwsa", ".xml");
-		f.deleteOnExit();
-		FileOutputStream out = new FileOutputStream(f);
-		out.write(content.getBytes("UTF-8"));
-		out.close();
-		return f.getAbsolutePath();
+		return Rules.tempFile("_hwsa", content.getBytes("UTF-8")).getAbsolutePath();
 	}
 }

@@ -119,6 +119,16 @@ public class Rules {
 		return null;
 	}
 
+	/** A temporary file that holds content, gone when the JVM ends. */
+	public static File tempFile(String prefix, byte[] content) throws java.io.IOException {
+		File file = File.createTempFile(prefix, ".tmp");
+		file.deleteOnExit();
+		java.io.OutputStream out = new java.io.FileOutputStream(file);
+		out.write(content);
+		out.close();
+		return file;
+	}
+
 	/** The host's clock, as the server time calls give it. */
 	public static String serverTime() {
 		return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());

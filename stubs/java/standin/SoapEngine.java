@@ -12,9 +12,6 @@ package standin;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -89,7 +86,7 @@ public class SoapEngine {
 				inputs.put(n.getLocalName(), value((Element) n));
 		}
 		for (int i = 0; i < attachCount; i++)
-			inputs.put(attachIds[i], read(new File(attachFileNames[i])));
+			inputs.put(attachIds[i], com.hs.bf.hwsa.HWUtil.getBytesFromFile(new File(attachFileNames[i])));
 		String rule = ruleName(operation);
 		Rules.print("soap", rule, inputs);
 
@@ -191,12 +188,8 @@ public class SoapEngine {
 		// the router sends a MIME reply on from its first 512 bytes: pad a short one after the end
 		while (mime.size() < 512)
 			mime.write(' ');
-		File file = File.createTempFile("_soapengine", ".mime");
-		OutputStream fileOut = new FileOutputStream(file);
-		mime.writeTo(fileOut);
-		fileOut.close();
 		isFileResponse[0] = true;
-		responseFile.append(file.getAbsolutePath());
+		responseFile.append(Rules.tempFile("_soapengine", mime.toByteArray()).getAbsolutePath());
 		return 0;
 	}
 
@@ -255,16 +248,6 @@ public class SoapEngine {
 		if (type.endsWith("base64Binary"))
 			return java.util.Base64.getMimeDecoder().decode(text);
 		return text;
-	}
-
-	static byte[] read(File file) throws Exception {
-		byte[] bytes = new byte[(int) file.length()];
-		FileInputStream in = new FileInputStream(file);
-		int n = 0;
-		while (n < bytes.length)
-			n += in.read(bytes, n, bytes.length - n);
-		in.close();
-		return bytes;
 	}
 
 	static Element firstChild(Element parent, String localName) {

@@ -23,7 +23,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -151,12 +150,7 @@ public class WorkflowServer {
 				content = ("[USER]\nUSERID=" + Rules.user(inputs) + "\n").getBytes("UTF-8");
 			if (content == null)
 				return null;
-			File file = File.createTempFile("_workflow", ".xml");
-			file.deleteOnExit();
-			OutputStream out = new FileOutputStream(file);
-			out.write(content);
-			out.close();
-			return new HNetFile(new HNetFileStoreToFile(file), true);
+			return new HNetFile(new HNetFileStoreToFile(Rules.tempFile("_workflow", content)), true);
 		}
 		if (className.endsWith(".StringHolder")) {
 			if (Rules.isSignIn(operation) && lower.equals("sessionkey"))
