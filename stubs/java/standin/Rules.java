@@ -26,9 +26,9 @@ public class Rules {
 	/** The lines the stand-ins printed, in order. */
 	public static final List heard = java.util.Collections.synchronizedList(new ArrayList());
 
-	/** The folder of the record sets, stubs/data unless the setting standin.data names another. */
+	/** The folder of the record sets. */
 	public static File dataDir() {
-		return new File(System.getProperty("standin.data", "stubs/data"));
+		return new File("stubs/data");
 	}
 
 	/**

@@ -17,10 +17,6 @@ public class ByteHolder implements HNetMarshal {
 		this.value = value;
 	}
 
-	public byte getValue() {
-		return value;
-	}
-
 	public int getByteLength() {
 		return 1;
 	}

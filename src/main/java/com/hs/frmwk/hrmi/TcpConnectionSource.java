@@ -1,16 +1,12 @@
 package com.hs.frmwk.hrmi;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.net.Socket;
 
 /**
  * Opens sockets to the workflow server at one address.
  */
 public class TcpConnectionSource {
-	/** Connect and read time-out, in milliseconds. */
-	static final int TIMEOUT = 60000;
-
 	private static boolean socketPoolEnabled = false;
 
 	private String host;
@@ -33,10 +29,7 @@ public class TcpConnectionSource {
 	}
 
 	public Socket openSocket() throws IOException {
-		Socket socket = new Socket();
-		socket.connect(new InetSocketAddress(host, port), TIMEOUT);
-		socket.setSoTimeout(TIMEOUT);
-		return socket;
+		return new Socket(host, port);
 	}
 
 	public String toString() {

@@ -11,10 +11,6 @@ public class HWInteger implements Serializable {
 	public HWInteger() {
 	}
 
-	public HWInteger(int value) {
-		this.value = value;
-	}
-
 	public int getValue() {
 		return value;
 	}

@@ -11,10 +11,6 @@ public class HWString implements Serializable {
 	public HWString() {
 	}
 
-	public HWString(String value) {
-		this.value = value;
-	}
-
 	public String getValue() {
 		return value;
 	}

@@ -28,10 +28,6 @@ public class XMLField {
 		return type;
 	}
 
-	public int getLength() {
-		return length;
-	}
-
 	public String toString() {
 		return name + ":" + physicalName + ":" + type + ":" + length;
 	}

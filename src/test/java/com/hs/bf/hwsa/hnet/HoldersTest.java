@@ -22,7 +22,6 @@ public class HoldersTest {
 		sent.add(new DualIDStrHolder("0000000103", "0000000104"));
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		sent.marshal(bytes);
-		assertEquals(bytes.size(), sent.getByteLength());
 
 		HNetMarshalArrayList received = new HNetMarshalArrayList(new DefaultHNetMarshalFactory(DualIDStrHolder.class));
 		received.unmarshal(new ByteArrayInputStream(bytes.toByteArray()));

@@ -175,7 +175,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		Date from = new Date(0);
 		Date to = new Date();
 		XMLResultSet rs = rows(session.getCalendars(sessionInfo, from, to));
-		assertNotNull(rs);
+		assertEquals("Korea", rs.getFieldValueAt(1, "NAME"));
 		session.copyCalendar(sessionInfo, "0000000501", "0000000502");
 		session.deleteCalendar(sessionInfo, "0000000502");
 		assertHeard("copyCalendar");

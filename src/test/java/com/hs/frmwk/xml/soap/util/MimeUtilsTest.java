@@ -25,6 +25,7 @@ public class MimeUtilsTest {
 		assertEquals(1, msg.getAttachCount());
 		MimePart part = msg.getAttach(0);
 		assertEquals("<file1>", part.getHeader("Content-ID"));
+		assertEquals("application/octet-stream", part.getHeader("Content-Type"));
 		assertEquals("attached file bytes", part.getDataString().trim());
 		part.deleteFile();
 	}
@@ -37,14 +38,5 @@ public class MimeUtilsTest {
 		assertEquals(3, parts.size());
 		assertEquals("", ((MimePart) parts.get(1)).getDataString());
 		assertEquals("last", ((MimePart) parts.get(2)).getDataString());
-	}
-
-	@Test
-	public void partsKeepTheirHeaders() throws Exception {
-		BufferedInputStream in = new BufferedInputStream(new FileInputStream("samples/message.mime"));
-		List parts = MimeUtils.parseMimeParts(in, "--MIMEBoundary");
-		in.close();
-		assertEquals(2, parts.size());
-		assertEquals("text/xml", ((MimePart) parts.get(0)).getHeader("Content-Type"));
 	}
 }

@@ -8,6 +8,7 @@ import com.hs.bf.web.beans.SessionTestBase;
 import com.hs.bf.xml.soap.SoapBridge;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -83,7 +84,11 @@ public class RPCRouterServletTest {
 	public void wsdlIsServedFromItsFolderOnly() throws Exception {
 		assertTrue(get("?hwSoap.wsdl").contains("<portType name=\"hwSoapPortType\">"));
 		assertTrue(get("?nothing.wsdl").contains("The WSDL is not available."));
-		assertTrue(get("?../WEB-INF/web.wsdl").contains("The WSDL is not available."));
+		File outside = new File("src/main/webapp/WEB-INF/x.wsdl");
+		outside.createNewFile();
+		String page = get("?../WEB-INF/x.wsdl");
+		outside.delete();
+		assertTrue(page.contains("The WSDL is not available."));
 	}
 
 	@Test
