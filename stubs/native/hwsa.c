@@ -16,5 +16,10 @@ JNIEXPORT jint JNICALL Java_com_hs_bf_web_beans_Dispatcher_dispatch(JNIEnv *env,
 	if (method == NULL)
 		return -1;
 	result = (*env)->CallStaticIntMethod(env, client, method, uri, cb, param, accept);
-	return (*env)->ExceptionCheck(env) ? -1 : result;
+	if ((*env)->ExceptionCheck(env)) {
+		/* the Java side failed: clear its exception and answer an error code */
+		(*env)->ExceptionClear(env);
+		return -1;
+	}
+	return result;
 }

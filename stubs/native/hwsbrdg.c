@@ -20,7 +20,12 @@ static jint forward(JNIEnv *env, const char *name, const char *signature, ...)
 	va_start(args, signature);
 	result = (*env)->CallStaticIntMethodV(env, engine, method, args);
 	va_end(args);
-	return (*env)->ExceptionCheck(env) ? -1 : result;
+	if ((*env)->ExceptionCheck(env)) {
+		/* the Java side failed: clear its exception and answer an error code */
+		(*env)->ExceptionClear(env);
+		return -1;
+	}
+	return result;
 }
 
 JNIEXPORT jint JNICALL Java_com_hs_bf_xml_soap_SoapBridge_addWSDLToDictionary(JNIEnv *env, jobject self, jstring a, jstring b)

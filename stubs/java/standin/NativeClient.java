@@ -33,34 +33,52 @@ public class NativeClient {
 		byte[] recordSet = Rules.recordSet(rule, inputs);
 		String xml = recordSet == null ? "" : new String(recordSet, "UTF-8");
 		String value = Rules.answer(rule, inputs);
-		if (value == null && (rule.equals("getTotalRecordCount") || rule.equals("getMaxRecordsetSize")))
+		Class returns = SoapEngine.returnType(uri);
+		String data = Rules.output(rule, inputs, "Value", recordSet);
+		if (value == null && (returns == int.class || returns == long.class))
 			value = String.valueOf(Rules.rowCount(recordSet));
+		else if (value == null && returns == boolean.class)
+			value = String.valueOf(Rules.rowCount(recordSet) > 0);
+		else if (value == null && data != null)
+			value = data;
 		else if (value == null && rule.startsWith("checkOut") && recordSet == null)
 			value = Rules.user(inputs);
 		else if (value == null)
 			value = xml;
-		boolean file = rule.endsWith("File") || rule.endsWith("FileWithScope") || rule.startsWith("download")
-				|| rule.startsWith("getSystemFilePath");
+		boolean file = rule.endsWith("File") || rule.endsWith("FileWithScope") || rule.startsWith("download");
 
 		if (paged(inputs)) {
-			add(accept, "QueryHandle", "H" + Integer.toHexString(xml.hashCode()));
+			add(accept, "QueryHandle", Rules.output(rule, inputs, "QueryHandle", recordSet));
 			add(accept, "TotalPageCount", Rules.count("TotalPageCount", recordSet));
 			add(accept, "TotalItemCount", Rules.count("TotalItemCount", recordSet));
 			add(accept, "Result", file ? path(value) : value);
 		} else if (INT_FIRST.indexOf("," + rule + ",") >= 0) {
-			add(accept, "Status", "1");
+			String first = rule.startsWith("start") || rule.startsWith("create") ? "ProcessID" : file ? "ExistFileFlag" : "ValueType";
+			add(accept, first, Rules.output(rule, inputs, first, recordSet));
 			add(accept, "Result", file ? path(value) : value);
 		} else if (rule.equals("loginByWebService")) {
 			add(accept, "SessionInfo", value);
-			add(accept, "Message", "");
+			add(accept, "Message", Rules.output(rule, inputs, "Message", recordSet));
 		} else if (rule.startsWith("checkOutOrg") || rule.startsWith("checkOutUserGroup")) {
 			add(accept, "Result", value);
-			add(accept, "Revision", "1");
+			// the reason code of the check-out, which the TCP host hands back as its ack
+			add(accept, "Revision", String.valueOf(ack));
+		} else if (rule.startsWith("getCurrentServerTime")) {
+			// the host's clock, in the form Param reads it
+			Param time = new Param();
+			time.setName("Result");
+			time.setValue(new java.util.Date());
+			accept.addElement(time);
 		} else if (rule.startsWith("downloadApplication")) {
 			add(accept, "FilePath", path(value));
 			add(accept, "CheckOutUserID", Rules.user(inputs));
-		} else if (rule.startsWith("downloadProcess") || rule.startsWith("getSystemFilePath") || rule.equals("getDMServer")
-				|| rule.equals("getTerminology")) {
+		} else if (rule.startsWith("getSystemFilePath")) {
+			add(accept, "UserIniFilePath", path(Rules.ini("UserIniFilePath", inputs)));
+			add(accept, "SystemIniFilePath", path(Rules.ini("SystemIniFilePath", inputs)));
+		} else if (rule.equals("getTerminology")) {
+			add(accept, "Locales", Rules.output(rule, inputs, "Locales", recordSet));
+			add(accept, "Result", value);
+		} else if (rule.startsWith("downloadProcess") || rule.equals("getDMServer")) {
 			add(accept, "First", file ? path(value) : value);
 			add(accept, "Second", file ? path(value) : value);
 		} else {

@@ -26,6 +26,9 @@ public class Rules {
 	/** The lines the stand-ins printed, in order. */
 	public static final List heard = java.util.Collections.synchronizedList(new ArrayList());
 
+	/** The paged queries answered so far (their inputs), by the handles they were answered with. */
+	static final Map queries = java.util.Collections.synchronizedMap(new java.util.HashMap());
+
 	/** The folder of the record sets. */
 	public static File dataDir() {
 		return new File("stubs/data");
@@ -61,11 +64,11 @@ public class Rules {
 	}
 
 	/**
-	 * The answer code: licence calls are refused, a sign-in with an empty user id is refused, all
-	 * else succeeds.
+	 * The answer code: licence calls (and calls for a licence record set) are refused, a sign-in
+	 * with an empty user id is refused, all else succeeds.
 	 */
 	public static int ack(String operation, Map inputs) {
-		if (isLicence(operation))
+		if (isLicence(operation) || isLicence(String.valueOf(recordSetName(operation, inputs))))
 			return LICENCE_REFUSED;
 		if (isSignIn(operation) && user(inputs).trim().length() == 0)
 			return NO_SUCH_USER;
@@ -82,14 +85,18 @@ public class Rules {
 		return null;
 	}
 
-	/** The user a call names; a single sign-on names its user by its token. */
-	public static String user(Map inputs) {
-		String[] keys = { "loginID", "userID", "publicKey", "ssoToken", "SecurityID" };
-		for (int i = 0; i < keys.length; i++) {
-			if (get(inputs, keys[i]) != null)
-				return text(get(inputs, keys[i]));
+	/** The first of the named inputs that is there, as text; "" when none is. */
+	static String first(Map inputs, String[] names) {
+		for (int i = 0; i < names.length; i++) {
+			if (get(inputs, names[i]) != null)
+				return text(get(inputs, names[i]));
 		}
 		return "";
+	}
+
+	/** The user a call names; a single sign-on names its user by its token. */
+	public static String user(Map inputs) {
+		return first(inputs, new String[] { "loginID", "userID", "publicKey", "ssoToken", "SecurityID" });
 	}
 
 	/**
@@ -136,15 +143,123 @@ public class Rules {
 
 	/**
 	 * What an encryptString call hands back: its first text input, encrypted as the client
-	 * library does.
+	 * library does, one block of at most 16 bytes after another.
 	 */
 	public static String encrypted(Map inputs) {
 		for (Iterator it = inputs.values().iterator(); it.hasNext();) {
 			Object value = it.next();
-			if (value instanceof String)
-				return com.hs.bf.hwsa.HWUtil.getEncryptString((String) value);
+			if (value instanceof String) {
+				String text = (String) value;
+				StringBuffer encrypted = new StringBuffer();
+				for (int start = 0, end; start < text.length(); start = end) {
+					for (end = start + 1; end < text.length() && text.substring(start, end + 1).getBytes().length <= 16; end++)
+						;
+					encrypted.append(com.hs.bf.hwsa.HWUtil.getEncryptString(text.substring(start, end)));
+				}
+				return encrypted.toString();
+			}
 		}
 		return "";
+	}
+
+	/**
+	 * The value of a named output of a call that its record set does not hold, computed from the
+	 * call's inputs and stubs/data: counts, the session and user of a sign-in, the user a
+	 * check-out is granted to, the host's clock, the caller's locale, the handle of a paged query,
+	 * the id of a new process, the value and type of relevant data and whether what the call asks
+	 * for is there. Null where neither decides it.
+	 */
+	public static String output(String operation, Map inputs, String name, byte[] recordSet) {
+		String lower = name.toLowerCase();
+		boolean relevant = operation.indexOf("RelevantData") >= 0;
+		String[] datum = relevant ? relevantData(operation, inputs) : null;
+		if (count(name, recordSet) != null)
+			return count(name, recordSet);
+		if (isSignIn(operation) && (lower.equals("sessionkey") || lower.equals("sessioninfo")))
+			return sessionInfo(inputs);
+		if (isSignIn(operation) && (lower.equals("userid") || lower.equals("message")) || lower.startsWith("checkout") && lower.endsWith("userid"))
+			return user(inputs);
+		if (lower.equals("servertime"))
+			return serverTime();
+		if (lower.equals("locales"))
+			return first(inputs, new String[] { "languageID" });
+		if (lower.endsWith("handle"))
+			return queryHandle(inputs);
+		if ((lower.equals("processid") || lower.equals("procid")) && (operation.startsWith("create") || operation.startsWith("start")))
+			return processID(inputs);
+		if (lower.startsWith("exist"))
+			return (relevant ? datum != null : rowCount(recordSet) > 0) ? "1" : "0";
+		if (datum != null && lower.endsWith("type"))
+			return datum[1];
+		if (datum != null && lower.endsWith("value"))
+			return datum[0];
+		return null;
+	}
+
+	/**
+	 * The relevant data a call names, as its value and type: the row of stubs/data/HWRelData.xml
+	 * with the call's process id and name (of HWGRelData.xml with its name, for global relevant
+	 * data). The type is the character code of VALUETYPE, 0 where the data has none. Null when
+	 * there is no such row.
+	 */
+	static String[] relevantData(String operation, Map inputs) {
+		boolean global = operation.indexOf("Global") >= 0;
+		String process = first(inputs, new String[] { "procID", "processID" });
+		String name = first(inputs, new String[] { "rlvntDataName", "gRlvntDataName", "name" });
+		XMLResultSetImpl rs = data(global ? "HWGRelData" : "HWRelData");
+		for (int r = 0; r < rs.getRowCount(); r++) {
+			if (rs.getFieldValueAt(r, "NAME").equals(name) && (global || rs.getFieldValueAt(r, "PROCESSID").equals(process))) {
+				String type = global ? "" : rs.getFieldValueAt(r, "VALUETYPE");
+				return new String[] { rs.getFieldValueAt(r, "VALUE"), String.valueOf(type.length() == 0 ? 0 : (int) type.charAt(0)) };
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The id of the process a create or start call makes: the ProcessID it passes when that is
+	 * one, else one past the highest of stubs/data/HWProcesses.xml.
+	 */
+	static String processID(Map inputs) {
+		String passed = first(inputs, new String[] { "ProcessID" });
+		if (passed.matches("[1-9][0-9]*"))
+			return passed;
+		XMLResultSetImpl rs = data("HWProcesses");
+		int highest = 0;
+		for (int r = 0; r < rs.getRowCount(); r++)
+			highest = Math.max(highest, Integer.parseInt(rs.getFieldValueAt(r, "PROCESSID")));
+		return String.valueOf(highest + 1);
+	}
+
+	/** The handle a call passes for a paged query; "" when it passes none. */
+	static String handle(Map inputs) {
+		return first(inputs, new String[] { "queryHandle", "fileHandle" });
+	}
+
+	/**
+	 * The handle of a paged query, which names it: a later page asked for by that handle alone
+	 * gets the rows of the same query.
+	 */
+	static synchronized String queryHandle(Map inputs) {
+		if (filter(inputs) == null && queries.containsKey(handle(inputs)))
+			return handle(inputs);
+		String handle = "Q" + (queries.size() + 1);
+		queries.put(handle, inputs);
+		return handle;
+	}
+
+	/**
+	 * The INI file a call hands back: the user's, or the system's with the server of
+	 * stubs/data/HWServers.xml.
+	 */
+	public static String ini(String name, Map inputs) {
+		if (name.toLowerCase().indexOf("system") < 0)
+			return "[USER]\nUSERID=" + user(inputs) + "\n";
+		XMLResultSetImpl rs = data("HWServers");
+		StringBuffer ini = new StringBuffer("[SYSTEM]\n");
+		for (int f = 0; f < rs.getFieldCount(); f++)
+			ini.append(rs.getFieldName(f)).append('=').append(rs.getFieldValueAt(0, f)).append('\n');
+		return ini.toString();
 	}
 
 	/**
@@ -169,17 +284,14 @@ public class Rules {
 	 * filter's conditions. Null when the call names no record set that is there.
 	 */
 	public static byte[] recordSet(String operation, Map inputs) {
+		if (filter(inputs) == null && queries.containsKey(handle(inputs)))
+			inputs = (Map) queries.get(handle(inputs));
 		HWFilter filter = filter(inputs);
-		String name = filter != null ? filter.getName() : null;
-		if (name == null || name.length() == 0)
-			name = get(inputs, "recordSetInfo") == null ? null : text(get(inputs, "recordSetInfo"));
-		if (name == null && operation.startsWith("get"))
-			name = "HW" + operation.substring(3);
+		String name = recordSetName(operation, inputs);
 		if (name == null || !new File(dataDir(), name + ".xml").isFile())
 			return null;
 		try {
-			XMLResultSetImpl rs = new XMLResultSetImpl();
-			rs.parse(new FileInputStream(new File(dataDir(), name + ".xml")));
+			XMLResultSetImpl rs = data(name);
 			List rows = new ArrayList();
 			for (int r = 0; r < rs.getRowCount(); r++) {
 				if (matches(rs, r, filter))
@@ -198,6 +310,28 @@ public class Rules {
 			}
 			xml.append("</HWRECBODY></HWRECORDSET>");
 			return xml.toString().getBytes("UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The name of the record set a call asks for (see recordSet), or null. */
+	static String recordSetName(String operation, Map inputs) {
+		HWFilter filter = filter(inputs);
+		String name = filter != null ? filter.getName() : null;
+		if (name == null || name.length() == 0)
+			name = get(inputs, "recordSetInfo") == null ? null : text(get(inputs, "recordSetInfo"));
+		if (name == null && operation.startsWith("get"))
+			name = "HW" + operation.substring(3);
+		return name;
+	}
+
+	/** The record set of the file stubs/data/NAME.xml. */
+	static XMLResultSetImpl data(String name) {
+		try {
+			XMLResultSetImpl rs = new XMLResultSetImpl();
+			rs.parse(new FileInputStream(new File(dataDir(), name + ".xml")));
+			return rs;
 		} catch (Exception e) {
 			throw new RuntimeException("Cannot read the record set " + name, e);
 		}
@@ -218,12 +352,12 @@ public class Rules {
 
 	/**
 	 * A count output of a call by its name: 1 page when there are rows, the number of rows for the
-	 * other counts (and the rows affected); null for other names.
+	 * other counts (records, items, and the rows affected); null for other names.
 	 */
 	public static String count(String name, byte[] recordSet) {
 		String lower = name.toLowerCase();
 		boolean count = lower.indexOf("count") >= 0 || lower.indexOf("cnt") >= 0;
-		if (lower.indexOf("page") >= 0 && count)
+		if (lower.indexOf("page") >= 0 && count && lower.indexOf("record") < 0)
 			return recordSet == null ? "0" : "1";
 		return count || lower.indexOf("affected") >= 0 ? String.valueOf(rowCount(recordSet)) : null;
 	}

@@ -99,22 +99,23 @@ public class SoapEngine {
 		} else {
 			byte[] recordSet = Rules.recordSet(rule, inputs);
 			String xml = recordSet == null ? "" : new String(recordSet, "UTF-8");
-			byte[] content = recordSet != null ? recordSet : ("content of " + operation).getBytes("UTF-8");
+			String data = Rules.output(rule, inputs, "Value", recordSet);
+			byte[] content = recordSet != null ? recordSet : (data != null ? data : "content of " + operation).getBytes("UTF-8");
 			StringBuffer body = new StringBuffer();
 			Method port = portMethod(operation);
 			// the return value comes first
-			Class returns = port != null ? port.getReturnType() : null;
+			Class returns = returnType(operation);
 			String answer = Rules.answer(rule, inputs);
 			if (answer != null)
 				body.append(element("return", "string", answer));
 			else if (port == null && (rule.startsWith("download") || rule.equals("getAuthorities") || rule.equals("getLDAPObjects")))
 				body.append(attach("return", content, attachments));
-			else if (returns == String.class || port == null && STRING_RETURNS.indexOf("," + rule + ",") >= 0)
+			else if (returns == String.class)
 				body.append(element("return", "string", xml));
-			else if (returns == long.class || returns == int.class || port == null && INT_RETURNS.indexOf("," + rule + ",") >= 0)
-				body.append(element("return", "long", String.valueOf(Rules.rowCount(recordSet))));
+			else if (returns == long.class || returns == int.class)
+				body.append(element("return", returns.getName(), String.valueOf(Rules.rowCount(recordSet))));
 			else if (returns == boolean.class)
-				body.append(element("return", "boolean", "false"));
+				body.append(element("return", "boolean", String.valueOf(Rules.rowCount(recordSet) > 0)));
 			if (port != null) {
 				// the holders of the port's call, filled
 				java.lang.reflect.Parameter[] params = port.getParameters();
@@ -123,47 +124,44 @@ public class SoapEngine {
 						continue;
 					String name = params[i].getName();
 					String lower = name.toLowerCase();
-					String value = inputs.get(name) == null ? "" : String.valueOf(inputs.get(name));
-					if (Rules.count(name, recordSet) != null)
-						value = Rules.count(name, recordSet);
-					else if (Rules.isSignIn(rule) && lower.equals("sessioninfo"))
-						value = Rules.sessionInfo(inputs);
-					else if (lower.indexOf("result") >= 0 || lower.equals("object"))
+					String value = Rules.output(rule, inputs, name, recordSet);
+					if (value == null && (lower.indexOf("result") >= 0 || lower.equals("object")))
 						value = xml;
+					else if (value == null)
+						value = inputs.get(name) == null ? "" : String.valueOf(inputs.get(name));
 					body.append(element(name, params[i].getType().getName().endsWith("IntHolder") ? "int" : "string", value));
 				}
 			} else {
 				// the outputs of that kind of call
 				if (inputs.get("QueryHandle") != null)
-					body.append(element("QueryHandle", "string", String.valueOf(inputs.get("QueryHandle"))));
+					body.append(element("QueryHandle", "string", Rules.output(rule, inputs, "QueryHandle", recordSet)));
 				if (operation.endsWith("ExFileMIME") || operation.endsWith("ExFile")) {
 					body.append(element("TotalPageCount", "int", Rules.count("TotalPageCount", recordSet)));
 					body.append(element("CurrentRecordCount", "int", Rules.count("CurrentRecordCount", recordSet)));
 					body.append(attach("ResultXMLFile", content, attachments));
 				}
-				if (rule.startsWith("startProcess") || rule.startsWith("createProcess") || rule.startsWith("globalUpdate")) {
-					body.append(element("ProcessID", "int", inputs.get("ProcessID") != null ? String.valueOf(inputs.get("ProcessID")) : "1"));
-					body.append(element("ResultXML", "string", xml.length() > 0 ? xml : "<RESULT/>"));
-				}
+				if (rule.startsWith("startProcess") || rule.startsWith("createProcess"))
+					body.append(element("ProcessID", "int", Rules.output(rule, inputs, "ProcessID", recordSet)));
+				if (rule.startsWith("startProcess") || rule.startsWith("createProcess") || rule.startsWith("globalUpdate"))
+					body.append(element("ResultXML", "string", xml));
 				if (rule.startsWith("downloadProcess")) {
 					body.append(attach("XMLFilePath", content, attachments));
 					body.append(attach("FlowFilePath", content, attachments));
 				}
 				if (rule.startsWith("downloadApplication")) {
-					body.append(attach("FilePath", content, attachments));
+					body.append(attachArray("FilePath", content, attachments));
 					body.append(element("CheckOutUserID", "string", Rules.user(inputs)));
 				}
 				if (rule.startsWith("getSystemFilePath")) {
-					body.append(attach("UserIniFilePath", ("[USER]\nUSERID=" + Rules.user(inputs) + "\n").getBytes("UTF-8"), attachments));
-					body.append(attach("SystemIniFilePath", "[SYSTEM]\n".getBytes("UTF-8"), attachments));
+					body.append(attach("UserIniFilePath", Rules.ini("UserIniFilePath", inputs).getBytes("UTF-8"), attachments));
+					body.append(attach("SystemIniFilePath", Rules.ini("SystemIniFilePath", inputs).getBytes("UTF-8"), attachments));
 				}
 				if (rule.equals("getTerminology")) {
-					body.append(element("Locales", "string", "en"));
-					body.append("<FileList xsi:type=\"soapenc:Array\" soapenc:arrayType=\"ns2:DataHandler[1]\" xmlns:ns2=\"HWSOAP\""
-							+ " xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\">" + attach("item", content, attachments) + "</FileList>");
+					body.append(element("Locales", "string", Rules.output(rule, inputs, "Locales", recordSet)));
+					body.append(attachArray("FileList", content, attachments));
 				}
 				if (rule.equals("getGlobalRelevantDataFile") || rule.endsWith("FileWithScope")) {
-					body.append(element("ExistFileFlag", "long", "1"));
+					body.append(element("ExistFileFlag", "long", Rules.output(rule, inputs, "ExistFileFlag", recordSet)));
 					body.append(attach("DataFilePath", content, attachments));
 				}
 			}
@@ -200,6 +198,12 @@ public class SoapEngine {
 		return "<" + name + " href=\"cid:" + id + "\"/>";
 	}
 
+	/** An output element whose value is an array of one attachment of the reply. */
+	static String attachArray(String name, byte[] content, Map attachments) {
+		return "<" + name + " xsi:type=\"soapenc:Array\" soapenc:arrayType=\"ns2:DataHandler[1]\" xmlns:ns2=\"HWSOAP\""
+				+ " xmlns:soapenc=\"http://schemas.xmlsoap.org/soap/encoding/\">" + attach("item", content, attachments) + "</" + name + ">";
+	}
+
 	/**
 	 * The workflow port's method for an operation (its return type and holders tell the reply), or
 	 * null for the calls that the client builds itself.
@@ -215,6 +219,18 @@ public class SoapEngine {
 			// no port on the class path
 		}
 		return null;
+	}
+
+	/**
+	 * The type a call returns: its port method's, or for a call the client builds itself, a string
+	 * or int by the lists below; null for others.
+	 */
+	static Class returnType(String operation) {
+		Method port = portMethod(operation);
+		if (port != null)
+			return port.getReturnType();
+		String rule = "," + ruleName(operation) + ",";
+		return STRING_RETURNS.indexOf(rule) >= 0 ? String.class : INT_RETURNS.indexOf(rule) >= 0 ? int.class : null;
 	}
 
 	/** What the calls that the client builds itself return, besides files. */

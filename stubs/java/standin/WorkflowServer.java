@@ -143,29 +143,23 @@ public class WorkflowServer {
 	 * The value of one output the caller waits for, or null to leave it as it is.
 	 */
 	static HNetMarshal answer(String operation, Map inputs, String name, String className, byte[] recordSet) throws IOException {
-		String lower = name.toLowerCase();
+		String value = Rules.output(operation, inputs, name, recordSet);
 		if (className.endsWith(".HNetFile")) {
-			byte[] content = recordSet;
-			if (Rules.isSignIn(operation) && lower.indexOf("ini") >= 0)
-				content = ("[USER]\nUSERID=" + Rules.user(inputs) + "\n").getBytes("UTF-8");
+			String data = Rules.output(operation, inputs, "Value", recordSet);
+			byte[] content = name.toLowerCase().endsWith("ini") ? Rules.ini(name, inputs).getBytes("UTF-8") : recordSet != null ? recordSet
+					: data != null ? data.getBytes("UTF-8") : null;
 			if (content == null)
 				return null;
 			return new HNetFile(new HNetFileStoreToFile(Rules.tempFile("_workflow", content)), true);
 		}
-		if (className.endsWith(".StringHolder")) {
-			if (Rules.isSignIn(operation) && lower.equals("sessionkey"))
-				return new StringHolder(Rules.sessionInfo(inputs), true);
-			if (Rules.isSignIn(operation) && lower.equals("userid"))
-				return new StringHolder(Rules.user(inputs), true);
-			if (lower.equals("servertime"))
-				return new StringHolder(Rules.serverTime(), true);
-			// a check-out is granted to the caller
-			if (lower.startsWith("checkout") && lower.endsWith("userid"))
-				return new StringHolder(Rules.user(inputs), true);
+		if (value == null)
 			return null;
-		}
-		if (className.endsWith(".IntHolder") && Rules.count(name, recordSet) != null)
-			return new IntHolder(Integer.parseInt(Rules.count(name, recordSet)));
+		if (className.endsWith(".StringHolder"))
+			return new StringHolder(value, true);
+		if (className.endsWith(".IntHolder"))
+			return new IntHolder(Integer.parseInt(value));
+		if (className.endsWith(".BooleanHolder"))
+			return new BooleanHolder(value.equals("1"), 4);
 		return null;
 	}
 

@@ -11974,7 +11974,7 @@ public class HWSessionTCPImpl implements HWSession {
 				IntHolder valueTypeHolder = new IntHolder();
 				StringHolder dataValueHolder = new StringHolder(true);
 				int returnCode = hwServiceStub.getRelevantDataValue(sessionID.toString(),
-						userID.toString(), processServerID, processID, scope, name, index,
+						userID.toString(), processServerID, processID, name, index, scope,
 						valueTypeHolder, dataValueHolder);
 				logger.debug((new StringBuffer()).append("getRelevantDataValue() returnCode=").append(returnCode).toString());
 				if (returnCode != 0)
@@ -12021,8 +12021,7 @@ public class HWSessionTCPImpl implements HWSession {
 						.toString(), HWUtil.getIntFromString(serverPort.toString())));
 				BooleanHolder isBinaryData = new BooleanHolder(4);
 				HNetFile hNetFile = new HNetFile(true);
-				// The stub here takes name and index before scope. getRelevantDataValue passes
-				// scope first, so keep each call's order matching its stub.
+				// The stub takes name and index before scope, as in getRelevantDataValue.
 				int returnCode = hwServiceStub.getRelevantDataFile(sessionID.toString(),
 						userID.toString(), processServerID, processID, name, index, scope,
 						isBinaryData, hNetFile);
@@ -12497,8 +12496,8 @@ public class HWSessionTCPImpl implements HWSession {
 					}
 				}
 
-				// This file is built from the serversXML bytes passed in by the caller.
-				HNetFile xml_file = HWUtil.setBytesToHNetFile(serversXML);
+				// This file is built from the record set that holds the encrypted passwords.
+				HNetFile xml_file = HWUtil.setBytesToHNetFile(xmlrs.toByteArray());
 				
 				int rc = serviceStub.updateServer(sessionID.toString(), sessionToken.toString(), xml_file);
 				logger.debug("updateServers() returnCode=" + rc);

@@ -18,8 +18,8 @@ import org.apache.axis.encoding.XMLType;
 
 /**
  * An Axis service whose port turns each HwSoapPortType call into one Axis Call to the port's
- * address: the operation named as the method with a capital first letter, plain arguments IN,
- * holder arguments INOUT, and the outputs put back into the holders by name.
+ * address: the operation named as the method with a capital first letter, plain arguments IN (a
+ * char as its code), holder arguments INOUT, and the outputs put back into the holders by name.
  */
 public class HwSoapServiceLocator extends Service implements HwSoapService {
 	/** The namespace of the workflow operations. */
@@ -53,7 +53,7 @@ public class HwSoapServiceLocator extends Service implements HwSoapService {
 				values[i] = new Integer(((IntHolder) args[i]).value);
 			} else {
 				call.addParameter(params[i].getName(), xmlType(types[i]), ParameterMode.IN);
-				values[i] = types[i] == char.class ? String.valueOf(args[i]) : args[i];
+				values[i] = types[i] == char.class ? new Integer(((Character) args[i]).charValue()) : args[i];
 			}
 		}
 		call.setReturnType(method.getReturnType() == void.class ? XMLType.AXIS_VOID : XMLType.XSD_ANYTYPE);
@@ -72,7 +72,7 @@ public class HwSoapServiceLocator extends Service implements HwSoapService {
 	}
 
 	static QName xmlType(Class type) {
-		if (type == int.class)
+		if (type == int.class || type == char.class)
 			return XMLType.XSD_INT;
 		if (type == long.class)
 			return XMLType.XSD_LONG;

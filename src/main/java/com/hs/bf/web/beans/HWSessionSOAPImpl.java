@@ -101,6 +101,11 @@ public final class HWSessionSOAPImpl implements HWSession{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	    // The key is this class's full name plus ".urlTarget", i.e.
+	    // "com.hs.bf.web.beans.HWSessionSOAPImpl.urlTarget". If the key is absent the URL
+	    // is null, new URL throws MalformedURLException, and callers report
+	    // HW_ERROR_SOAP_MALFORMED_URL.
+	    m_soapURL = m_prop.getProperty(this.getClass().getName()+".urlTarget");
 	}
 
 ////////////////////////////////////////////////////////////////////
@@ -112,11 +117,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 			//	Gets soap stub.
 			if(null == m_hwsoap) {
 			    m_hwsoapService = new HwSoapServiceLocator();
-			    // The key is this class's full name plus ".urlTarget", i.e.
-			    // "com.hs.bf.web.beans.HWSessionSOAPImpl.urlTarget". If the key is absent the URL
-			    // is null, new URL throws MalformedURLException, and callers report
-			    // HW_ERROR_SOAP_MALFORMED_URL.
-			    m_soapURL = m_prop.getProperty(this.getClass().getName()+".urlTarget");
 			    m_hwsoap = m_hwsoapService.gethwSoapPort(new URL(m_soapURL));
 			}
 		}
@@ -4347,10 +4347,10 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 	        call.setProperty(Call.ATTACHMENT_ENCAPSULATION_FORMAT, Call.ATTACHMENT_ENCAPSULATION_FORMAT_MIME);
 
-	        // Seven values for the seven parameters above, in the same order. xmlRs fills the
-	        // mDataFileIDs slot.
+	        // Seven values for the seven parameters above, in the same order. xmlRs, as XML text,
+	        // fills the mDataFileIDs slot.
 	        String retVal = (String)call.invoke(new Object[]{sessionInfo, folderServerID, new Integer(folderID),
-	        		inDiagramFile, inDefFile,xmlRs,DataFile});
+	        		inDiagramFile, inDefFile,xmlRs.toString(),DataFile});
 			return new java.io.ByteArrayInputStream(retVal.getBytes());
 		}
 		catch (java.net.MalformedURLException ex)
@@ -4443,7 +4443,7 @@ public final class HWSessionSOAPImpl implements HWSession{
 	        // Nine values for nine declared parameters, matched by position. Reordering either
 	        // list swaps what the server receives.
 	        call.invoke(new Object[]{sessionInfo, folderServerID, new Integer(folderID),
-	        		new Integer(processDefID),inTotalFlowFilePath,inGraphFilePathFile,inModifiedFlowFilePathFile,xmlRs,DataFile});
+	        		new Integer(processDefID),inTotalFlowFilePath,inGraphFilePathFile,inModifiedFlowFilePathFile,xmlRs.toString(),DataFile});
 		}
 		catch (java.net.MalformedURLException ex)
 		{
@@ -5515,8 +5515,7 @@ public final class HWSessionSOAPImpl implements HWSession{
     public int addAppDefinition(String sessionInfoXML,
             byte[] recordSetXML, String applicationFilePath)
                 throws HWException {
-    	// Passes null as the meta file path, so the call still sends a MetaFilePath parameter
-    	// built from a one-element array holding null.
+    	// Passes null as the meta file path, so the call sends an empty MetaFilePath array.
     	return addAppDefinition(sessionInfoXML, recordSetXML, applicationFilePath, null);
     }
     
@@ -8122,10 +8121,10 @@ public final class HWSessionSOAPImpl implements HWSession{
 		for (int i = 0; i < attachments.length; ++i)
 		{
 		    Log.debug("//// File to attach:'"+attachments[i]+"'");
-		    File f = new File(attachments[i]);
-		    // Missing paths, directories and unreadable files are dropped and only logged. The
-		    // result can therefore be shorter than the input, and no error reaches the caller.
-		    if (!f.exists() || !f.isFile() || !f.canRead())
+		    File f = null == attachments[i] ? null : new File(attachments[i]);
+		    // Null or missing paths, directories and unreadable files are dropped and only logged.
+		    // The result can therefore be shorter than the input, and no error reaches the caller.
+		    if (null == f || !f.exists() || !f.isFile() || !f.canRead())
 		    {
 		        Log.debug("File '"+attachments[i]+"' cannot be accessed!!!!!");
 		        continue;
@@ -8287,8 +8286,7 @@ public final class HWSessionSOAPImpl implements HWSession{
 			membersInfo = new String(pMembersInfo);
 			
 			Object retVal = call.invoke( 
-					new Object[] {pSessionId, 
-							      sessionInfo, 
+					new Object[] {sessionInfo, 
 								  customAttrTemplate, 
 								  definition, 
 								  membersInfo,

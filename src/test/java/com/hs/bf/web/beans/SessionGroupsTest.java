@@ -14,6 +14,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import standin.Rules;
+
 /**
  * L3 to L17: each group's list calls bring back the matching rows of stubs/data, and its update
  * calls reach the stand-in and return without error.
@@ -29,12 +31,18 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("Review order", rs.getFieldValueAt(0, "NAME"));
 
 		HWQueryHandle handle = new HWQueryHandle();
-		HWInteger count = new HWInteger();
 		HWInteger pages = new HWInteger();
-		rs = rows(session.getWorkitemsEx(sessionInfo, filter("HWWorkitems", "PROCESSID", "=", "102"), handle, 10, 1, count, pages));
-		assertEquals(1, rs.getRowCount());
-		assertEquals(1, count.getValue());
-		rs = rows(session.getWorkitemsExFile(sessionInfo, filter("HWWorkitems", "STATE", "=", "C"), handle, 10, 1, true, count, pages));
+		HWInteger records = new HWInteger();
+		rs = rows(session.getWorkitemsEx(sessionInfo, filter("HWWorkitems", "STATE", "=", "I"), handle, 10, 1, pages, records));
+		assertEquals(2, rs.getRowCount());
+		assertEquals(1, pages.getValue());
+		assertEquals(2, records.getValue());
+		// the next call of the query by its handle
+		rs = rows(session.getWorkitemsEx(sessionInfo, filter("HWWorkitems", "STATE", "=", "I"), handle, 10, 1, pages, records));
+		assertEquals(2, rs.getRowCount());
+		assertEquals(2, records.getValue());
+		rs = rows(session.getWorkitemsExFile(sessionInfo, filter("HWWorkitems", "STATE", "=", "C"), new HWQueryHandle(), 10, 1, true, pages,
+				records));
 		assertEquals("Approve invoice", rs.getFieldValueAt(0, "NAME"));
 
 		HWString checkOutUser = new HWString();
@@ -70,6 +78,8 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.completeActivity(sessionInfo, "0000001001", 101, 2);
 		session.restartActivity(sessionInfo, "0000001001", 101, 2);
 		session.getAudits(sessionInfo, "0000001001", 101);
+		session.updateParticipants(sessionInfo, "0000001001", 101, 2, recordSet("HWParticipants", "HWParticipant", 'A', new String[] {
+				"ID", "0000000102" }));
 		session.startProcessInstance(sessionInfo, "0000001001", 101, false);
 		session.deleteProcess(sessionInfo, 103, false);
 		assertHeard("deleteProcInstance");
@@ -85,6 +95,11 @@ public class SessionGroupsTest extends SessionTestBase {
 		rs = rows(session.getProcessDefinitionsExFile(sessionInfo, filter("HWProcessDefinitions", "STATE", "=", "I"), handle, 10, 1, true, count, pages));
 		assertEquals("13", rs.getFieldValueAt(0, "ID"));
 
+		File diagram = folder.newFile("diagram.xml");
+		session.addProcessDefinitionEx(sessionInfo, "0000001001", 1, diagram.getPath(), diagram.getPath(), new String[] { "1" },
+				new String[] { diagram.getPath() });
+		session.modifyProcessDefinitionEx(sessionInfo, "0000001001", 1, 11, diagram.getPath(), diagram.getPath(), diagram.getPath(),
+				new String[] { "1" }, new String[] { diagram.getPath() });
 		session.changeProcessDefinitionState(sessionInfo, "0000001001", 12, 'I');
 		assertNotNull(session.downloadProcessDefinition(sessionInfo, "0000001001", 11, 1));
 		session.deleteProcessDefinition(sessionInfo, "0000001001", 1, 13);
@@ -101,6 +116,9 @@ public class SessionGroupsTest extends SessionTestBase {
 		rs = rows(session.getGlobalRelevantDataCollectionEx(sessionInfo, filter("HWGRelData", "STATE", "=", "A"), new HWQueryHandle(), 10, 1,
 				count, new HWInteger()));
 		assertEquals(2, rs.getRowCount());
+		HWInteger type = new HWInteger();
+		assertEquals("1200", session.getRelevantDataValue(sessionInfo, "0000001001", 101, "amount", "1", type));
+		assertEquals('N', type.getValue());
 
 		session.updateRelevantData(sessionInfo, recordSet("HWRelData", "HWRelDatum", 'M', new String[] { "SERVERID", "0000001001",
 				"PROCESSID", "101", "NAME", "amount", "VALUE", "1300", "VALUETYPE", "N" }), new String[0]);
@@ -163,6 +181,11 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("Invoice form", rs.getFieldValueAt(0, "NAME"));
 		rs = rows(session.getCoveList(sessionInfo, filter("HWCOVELIST", "TYPE", "=", "E")));
 		assertEquals(2, rs.getRowCount());
+		File form = folder.newFile("form.html");
+		byte[] definition = recordSet("HWAppDefinitions", "HWAPPDEFINITION", 'A', new String[] { "ID", "23", "NAME", "Order form" });
+		session.addAppDefinition(sessionInfo, definition, form.getPath());
+		session.modifyAppDefinition(sessionInfo, 23, definition, form.getPath());
+		assertNotNull(session.downloadApplication(sessionInfo, "0000001001", 101, 1, 1, 'R', 'N', 'N', true, false, "html", new HWUser()));
 		session.getFormWSDLData(sessionInfo, "0000001001");
 		session.getSupportedEJBContainers(sessionInfo);
 		session.updateFormWSDLData(sessionInfo, recordSet("HWFORMWSDLData", "HWFORMWSDLDatum", 'A', new String[] { "ID", "1", "NAME",
@@ -175,6 +198,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		Date from = new Date(0);
 		Date to = new Date();
 		XMLResultSet rs = rows(session.getCalendars(sessionInfo, from, to));
+		assertEquals(2, rs.getRowCount());
 		assertEquals("Korea", rs.getFieldValueAt(1, "NAME"));
 		session.copyCalendar(sessionInfo, "0000000501", "0000000502");
 		session.deleteCalendar(sessionInfo, "0000000502");
@@ -195,9 +219,17 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("Main", rs.getFieldValueAt(0, "NAME"));
 		session.getExtServers(sessionInfo, "E");
 		session.getDMServerList(sessionInfo);
-		session.updateServers(sessionInfo, recordSet("HWServers", "HWServer", 'M', new String[] { "ID", "0000001001", "NAME", "Main",
-				"IPADDRESS", "127.0.0.1", "PORT", "7201", "PASSWORD", "" }));
+		XMLResultSet servers = new com.hs.bf.web.xmlrs.XMLResultSetImpl();
+		servers.createResultSet("HWServers", "HWServer");
+		servers.setFieldValuesAt(servers.add(), new String[] { "ID", "NAME", "PASSWORD" }, new String[] { "0000001002", "Backup", "secret" });
+		session.updateServers(sessionInfo, servers.toByteArray());
 		assertHeard("updateServer");
+		if (implementation.endsWith("TCPImpl")) {
+			// the password reaches the server encrypted
+			String sent = String.valueOf(Rules.heard.get(Rules.heard.size() - 1));
+			sent = com.hs.bf.hwsa.HWUtil.getStringFromFile(new File(sent.substring(sent.lastIndexOf('=') + 1)));
+			assertTrue(sent, sent.contains(">" + com.hs.bf.hwsa.HWUtil.getEncryptString("secret") + "<") && !sent.contains(">secret<"));
+		}
 	}
 
 	@Test
@@ -207,7 +239,10 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.checkInSystemConfiguration(sessionInfo);
 		assertTrue(session.getMaxRecordsetSize(sessionInfo) >= 0);
 		assertEquals(2, session.getTotalRecordCount(sessionInfo, "BizGetWorkitemsExFile", filter("HWWorkitems", "STATE", "=", "I")));
-		assertNotNull(session.getTerminology("127.0.0.1", port, "en", new HWString()));
+		// a call of a new session that it builds itself
+		assertNotNull(newSession().getTerminology("127.0.0.1", port, "en", new HWString()));
+		session.updateCustomAttributeTemplates(sessionInfo, "0000001001", sessionInfo.getBytes(), "<TEMPLATE/>".getBytes(),
+				"<DEFINITION/>".getBytes(), "<MEMBERS/>".getBytes(), new String[0], new HWInteger());
 		session.getScriptUser(sessionInfo);
 		session.uploadUserINIFile(sessionInfo);
 		session.getReportQuery(sessionInfo, filter("HWReports", "ID", "=", "1"));
@@ -232,6 +267,12 @@ public class SessionGroupsTest extends SessionTestBase {
 	public void licencesAreRefused() throws Exception {
 		try {
 			session.getLicenseInfoXML(sessionInfo);
+			fail("a licence was granted");
+		} catch (HWException e) {
+			assertTrue(e.getNumber() != 0);
+		}
+		try {
+			session.getMyLicenseGroups(sessionInfo, "0000000101");
 			fail("a licence was granted");
 		} catch (HWException e) {
 			assertTrue(e.getNumber() != 0);

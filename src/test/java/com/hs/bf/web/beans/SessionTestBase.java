@@ -77,7 +77,7 @@ public abstract class SessionTestBase {
 	protected HWSession newSession() {
 		HWSession s = new HWSessionFactory().newInstance(implementation);
 		if (s instanceof HWSessionSOAPImpl)
-			((HWSessionSOAPImpl) s).m_prop.setProperty(HWSessionSOAPImpl.class.getName() + ".urlTarget", router);
+			((HWSessionSOAPImpl) s).m_soapURL = router;
 		return s;
 	}
 

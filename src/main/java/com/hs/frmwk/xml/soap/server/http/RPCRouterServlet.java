@@ -169,7 +169,7 @@ public class RPCRouterServlet extends HttpServlet {
           //We want to get a "E" typeWSDL list only
           com.hs.bf.web.beans.HWFilter hwfil = new com.hs.bf.web.beans.HWFilter();
           hwfil.setName("HWCOVELIST");
-          hwfil.addFilter("TYPE", "E", "Q");
+          hwfil.addFilter("TYPE", "=", "E");
           InputStream inputStream = hwSession.getCoveList(sessionID.toString(), hwfil.toByteArray());
           com.hs.bf.web.xmlrs.XMLResultSet wsdlRs = new com.hs.bf.web.xmlrs.XMLResultSetImpl();
           // Use the ID from HWCOVELIST as the primary key

@@ -84,17 +84,19 @@ public class RPCRouterServletTest {
 	public void wsdlIsServedFromItsFolderOnly() throws Exception {
 		assertTrue(get("?hwSoap.wsdl").contains("<portType name=\"hwSoapPortType\">"));
 		assertTrue(get("?nothing.wsdl").contains("The WSDL is not available."));
-		File outside = new File("src/main/webapp/WEB-INF/x.wsdl");
+		File outside = new File("src/main/webapp/WEB-INF/outside.wsdl");
 		outside.createNewFile();
-		String page = get("?../WEB-INF/x.wsdl");
-		outside.delete();
-		assertTrue(page.contains("The WSDL is not available."));
+		try {
+			assertTrue(get("?../WEB-INF/outside.wsdl").contains("The WSDL is not available."));
+		} finally {
+			outside.delete();
+		}
 	}
 
 	@Test
 	public void registeredWsdlListComesFromTheWorkflowServer() throws Exception {
 		String page = get("?getWSDLList=y&serverIP=127.0.0.1&serverPort=" + workflow.getPort() + "&loginID=admin&password=secret");
-		assertTrue(page, page.contains("<td align=left>&nbsp;&nbsp;orderService</td>"));
+		assertTrue(page, page.contains("<td align=left>&nbsp;&nbsp;orderService</td>") && !page.contains("newsCove"));
 		assertTrue(get("?getWSDLList=y&serverIP=127.0.0.1&loginID=admin").contains("Please submit a password ."));
 	}
 
