@@ -64,11 +64,7 @@ public class NativeClient {
 			// the reason code of the check-out, which the TCP host hands back as its ack
 			add(accept, "Revision", String.valueOf(ack));
 		} else if (rule.startsWith("getCurrentServerTime")) {
-			// the host's clock, in the form Param reads it
-			Param time = new Param();
-			time.setName("Result");
-			time.setValue(new java.util.Date());
-			accept.addElement(time);
+			add(accept, "ServerTime", Rules.output(rule, inputs, "ServerTime", recordSet));
 		} else if (rule.startsWith("downloadApplication")) {
 			add(accept, "FilePath", path(value));
 			add(accept, "CheckOutUserID", Rules.user(inputs));

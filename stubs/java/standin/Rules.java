@@ -120,7 +120,7 @@ public class Rules {
 		if (isSignIn(operation))
 			return sessionInfo(inputs);
 		if (operation.startsWith("getCurrentServerTime"))
-			return serverTime();
+			return serverTime(java.util.TimeZone.getDefault());
 		if (operation.equals("encryptString"))
 			return encrypted(inputs);
 		return null;
@@ -136,9 +136,11 @@ public class Rules {
 		return file;
 	}
 
-	/** The host's clock, as the server time calls give it. */
-	public static String serverTime() {
-		return new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date());
+	/** The host's clock, as the server time calls give it, in a zone. */
+	public static String serverTime(java.util.TimeZone zone) {
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+		format.setTimeZone(zone);
+		return format.format(new java.util.Date());
 	}
 
 	/**
@@ -179,8 +181,9 @@ public class Rules {
 			return sessionInfo(inputs);
 		if (isSignIn(operation) && (lower.equals("userid") || lower.equals("message")) || lower.startsWith("checkout") && lower.endsWith("userid"))
 			return user(inputs);
+		// the HNet and native clients read the clock as GMT
 		if (lower.equals("servertime"))
-			return serverTime();
+			return serverTime(java.util.TimeZone.getTimeZone("GMT"));
 		if (lower.equals("locales"))
 			return first(inputs, new String[] { "languageID" });
 		if (lower.endsWith("handle"))

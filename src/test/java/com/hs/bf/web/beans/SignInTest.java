@@ -27,7 +27,13 @@ public class SignInTest extends SessionTestBase {
 		HWString encrypted = new HWString();
 		session.encryptString("secret", encrypted);
 		assertEquals("secret", com.hs.bf.hwsa.HWUtil.getDecryptString(encrypted.getValue()));
-		assertNotNull(session.getCurrentServerTime(sessionInfo));
+		java.util.TimeZone zone = java.util.TimeZone.getDefault();
+		java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Seoul"));
+		try {
+			assertTrue(Math.abs(session.getCurrentServerTime(sessionInfo).getTime() - System.currentTimeMillis()) < 60000);
+		} finally {
+			java.util.TimeZone.setDefault(zone);
+		}
 		session.isFeatureEnabled(sessionInfo, "127.0.0.1", port, "admin", "LON");
 		session.pkiEnabled(sessionInfo, "127.0.0.1", port);
 		session.checkUserPassword(sessionInfo, "secret");
