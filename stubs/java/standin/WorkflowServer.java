@@ -143,7 +143,6 @@ public class WorkflowServer {
 	 * The value of one output the caller waits for, or null to leave it as it is.
 	 */
 	static HNetMarshal answer(String operation, Map inputs, String name, String className, byte[] recordSet) throws IOException {
-		String value = Rules.output(operation, inputs, name, recordSet);
 		if (className.endsWith(".HNetFile")) {
 			String data = Rules.output(operation, inputs, "Value", recordSet);
 			byte[] content = name.toLowerCase().endsWith("ini") ? Rules.ini(name, inputs).getBytes("UTF-8") : recordSet != null ? recordSet
@@ -152,6 +151,7 @@ public class WorkflowServer {
 				return null;
 			return new HNetFile(new HNetFileStoreToFile(Rules.tempFile("_workflow", content)), true);
 		}
+		String value = Rules.output(operation, inputs, name, recordSet);
 		if (value == null)
 			return null;
 		if (className.endsWith(".StringHolder"))
