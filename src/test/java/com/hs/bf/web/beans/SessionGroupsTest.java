@@ -64,9 +64,9 @@ public class SessionGroupsTest extends SessionTestBase {
 		XMLResultSet rs = rows(session.getProcesses(sessionInfo, filter("HWProcesses", "NAME", "=", "Order")));
 		assertEquals(2, rs.getRowCount());
 		HWQueryHandle handle = new HWQueryHandle();
-		HWInteger count = new HWInteger();
+		HWInteger records = new HWInteger();
 		HWInteger pages = new HWInteger();
-		rs = rows(session.getProcessesEx(sessionInfo, filter("HWProcesses", "STATE", "=", "C"), handle, 10, 1, count, pages));
+		rs = rows(session.getProcessesEx(sessionInfo, filter("HWProcesses", "STATE", "=", "C"), handle, 10, 1, pages, records));
 		assertEquals("102", rs.getFieldValueAt(0, "PROCESSID"));
 		rs = rows(session.getActivities(sessionInfo, filter("HWActivities", "PROCESSID", "=", "101")));
 		assertEquals(2, rs.getRowCount());
@@ -90,9 +90,9 @@ public class SessionGroupsTest extends SessionTestBase {
 		XMLResultSet rs = rows(session.getProcessDefinitions(sessionInfo, filter("HWProcessDefinitions", "NAME", "=", "Invoice")));
 		assertEquals(2, rs.getRowCount());
 		HWQueryHandle handle = new HWQueryHandle();
-		HWInteger count = new HWInteger();
+		HWInteger records = new HWInteger();
 		HWInteger pages = new HWInteger();
-		rs = rows(session.getProcessDefinitionsExFile(sessionInfo, filter("HWProcessDefinitions", "STATE", "=", "I"), handle, 10, 1, true, count, pages));
+		rs = rows(session.getProcessDefinitionsExFile(sessionInfo, filter("HWProcessDefinitions", "STATE", "=", "I"), handle, 10, 1, true, pages, records));
 		assertEquals("13", rs.getFieldValueAt(0, "ID"));
 
 		File diagram = folder.newFile("diagram.xml");
@@ -112,9 +112,9 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals(2, rs.getRowCount());
 		rs = rows(session.getGlobalRelevantDataCollection(sessionInfo, filter("HWGRelData", "NAME", "=", "region")));
 		assertEquals("EU", rs.getFieldValueAt(0, "VALUE"));
-		HWInteger count = new HWInteger();
+		HWInteger pages = new HWInteger();
 		rs = rows(session.getGlobalRelevantDataCollectionEx(sessionInfo, filter("HWGRelData", "STATE", "=", "A"), new HWQueryHandle(), 10, 1,
-				count, new HWInteger()));
+				pages, new HWInteger()));
 		assertEquals(2, rs.getRowCount());
 		HWInteger type = new HWInteger();
 		assertEquals("1200", session.getRelevantDataValue(sessionInfo, "0000001001", 101, "amount", "1", type));
