@@ -190,11 +190,11 @@ public interface HWSession {
 	public void updateScriptUser(String sessionInfoXML, String id, String newPwd) throws HWException;
 	public InputStream getResponseGroups(String sessionInfoXML, byte[] filterXML) throws HWException;
 	public String getGlobalRelevantDataValue(String sessionInfoXML, String exEngineID, String relevantName, String relavantKey, HWInteger flag) throws HWException;
-	public String getRelevantDataValue(String sessionInfoXML, String processServerID, int processID, String scope, String name, HWInteger valueType) throws HWException;
+	public String getRelevantDataValue(String sessionInfoXML, String processServerID, int processID, String name, String index, HWInteger valueType) throws HWException;
 	public String getRelevantDataValue(String sessionInfoXML, String processServerID, int processID, String scope, String name, String index, HWInteger valueType) throws HWException;
-	public String getRelevantDataFile(String sessionInfoXML, String processServerID, int processID, String scope, String name) throws HWException;
+	public String getRelevantDataFile(String sessionInfoXML, String processServerID, int processID, String name, String index) throws HWException;
 	public String getRelevantDataFile(String sessionInfoXML, String processServerID, int processID, String scope, String name, String index) throws HWException;
-	public String getGlobalRelevantDataFile(String sessionInfoXML, String processServerID, String scope, String name) throws HWException;
+	public String getGlobalRelevantDataFile(String sessionInfoXML, String processServerID, String name, String index) throws HWException;
 	public InputStream getGlobalRelevantDataHistory(String sessionInfoXML, byte[] filterXML) throws HWException;
 	public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] filterXML, HWQueryHandle queryHandle, int itemCountInPage, int requestPageIndex, HWInteger pageCount, HWInteger recordCount) throws HWException;
 	public File getGlobalRelevantDataHistoryExFile(String sessionInfoXML, byte[] filterXML, HWQueryHandle queryHandle, int itemCountInPage, int requestPageIndex, boolean requestXML, HWInteger pageCount, HWInteger recordCount) throws HWException;
