@@ -31,21 +31,18 @@ public class NativeClient {
 			return ack;
 
 		byte[] recordSet = Rules.recordSet(rule, inputs);
-		String xml = recordSet == null ? "" : new String(recordSet, "UTF-8");
 		String value = Rules.answer(rule, inputs);
 		Class returns = SoapEngine.returnType(uri);
-		String data = Rules.output(rule, inputs, "Value", recordSet);
+		byte[] content = Rules.content(rule, inputs, recordSet);
 		if (value == null && (returns == int.class || returns == long.class))
 			value = String.valueOf(Rules.rowCount(recordSet));
 		else if (value == null && returns == boolean.class)
 			value = String.valueOf(Rules.rowCount(recordSet) > 0);
-		else if (value == null && data != null)
-			value = data;
 		else if (value == null && rule.startsWith("checkOut") && recordSet == null)
 			value = Rules.user(inputs);
 		else if (value == null)
-			value = xml;
-		boolean file = rule.endsWith("File") || rule.endsWith("FileWithScope") || rule.startsWith("download");
+			value = content == null ? "" : new String(content, "UTF-8");
+		boolean file = Rules.isFile(rule) && !rule.equals("getTerminology");
 
 		if (paged(inputs)) {
 			add(accept, "QueryHandle", Rules.output(rule, inputs, "QueryHandle", recordSet));

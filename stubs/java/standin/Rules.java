@@ -38,13 +38,19 @@ public class Rules {
 	 * Prints the request as one line: the host, the operation and its inputs.
 	 */
 	public static void print(String host, String operation, Map inputs) {
+		String line = request(operation, inputs);
+		heard.add(line);
+		System.out.println("[" + host + "] " + line);
+	}
+
+	/** The request as one line: the operation and its inputs. */
+	static String request(String operation, Map inputs) {
 		StringBuffer line = new StringBuffer(operation);
 		for (Iterator it = inputs.entrySet().iterator(); it.hasNext();) {
 			Map.Entry e = (Map.Entry) it.next();
 			line.append(' ').append(e.getKey()).append('=').append(text(e.getValue()));
 		}
-		heard.add(line.toString());
-		System.out.println("[" + host + "] " + line);
+		return line.toString();
 	}
 
 	static String text(Object value) {
@@ -94,9 +100,18 @@ public class Rules {
 		return "";
 	}
 
-	/** The user a call names; a single sign-on names its user by its token. */
+	/**
+	 * The user a call names; a single sign-on names its user by its token. A call that names no
+	 * user acts for the USERID of its session info.
+	 */
 	public static String user(Map inputs) {
-		return first(inputs, new String[] { "loginID", "userID", "publicKey", "ssoToken", "SecurityID" });
+		String user = first(inputs, new String[] { "loginID", "userID", "publicKey", "ssoToken", "SecurityID" });
+		for (Iterator it = inputs.values().iterator(); user.length() == 0 && it.hasNext();) {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<SESSIONINFO [^>]*USERID=\"([^\"]*)\"").matcher(text(it.next()));
+			if (m.find())
+				user = m.group(1);
+		}
+		return user;
 	}
 
 	/**
@@ -114,7 +129,8 @@ public class Rules {
 
 	/**
 	 * The text a call hands back whatever the data: the session info of a sign-in, the host's
-	 * clock, an encrypted string; null for other calls.
+	 * clock, an encrypted string, the script user (the LOGINID of the SCRIPT row of
+	 * stubs/data/HWSSOLists.xml); null for other calls.
 	 */
 	public static String answer(String operation, Map inputs) {
 		if (isSignIn(operation))
@@ -123,7 +139,38 @@ public class Rules {
 			return serverTime(java.util.TimeZone.getDefault());
 		if (operation.equals("encryptString"))
 			return encrypted(inputs);
+		if (operation.equals("getScriptUser")) {
+			XMLResultSetImpl rs = data("HWSSOLists");
+			for (int r = 0; r < rs.getRowCount(); r++) {
+				if (rs.getFieldValueAt(r, "NAME").equals("SCRIPT"))
+					return rs.getFieldValueAt(r, "LOGINID");
+			}
+			return "";
+		}
 		return null;
+	}
+
+	/**
+	 * A call whose result is a file: a download, a ...File record set, the authorities of
+	 * folders, LDAP objects, the terminology.
+	 */
+	public static boolean isFile(String operation) {
+		return operation.startsWith("download") || operation.matches(".*File(MIME|WithScope)?")
+				|| ",getAuthorities,getMultipleUserAuthInFolder,getLDAPObjects,getTerminology,".indexOf("," + operation + ",") >= 0;
+	}
+
+	/**
+	 * The content of a file a call hands back: its record set, or the value of the relevant data
+	 * it names; else, for a call whose result is a file, the request as print shows it. Null for
+	 * other calls.
+	 */
+	public static byte[] content(String operation, Map inputs, byte[] recordSet) throws UnsupportedEncodingException {
+		if (recordSet != null)
+			return recordSet;
+		String data = output(operation, inputs, "Value", recordSet);
+		if (data == null && !isFile(operation))
+			return null;
+		return (data != null ? data : request(operation, inputs)).getBytes("UTF-8");
 	}
 
 	/** A temporary file that holds content, gone when the JVM ends. */
@@ -220,11 +267,12 @@ public class Rules {
 	}
 
 	/**
-	 * The id of the process a create or start call makes: the ProcessID it passes when that is
-	 * one, else one past the highest of stubs/data/HWProcesses.xml.
+	 * The id of the process a create or start call makes: the ProcessID (or id of a process
+	 * started by its id; arg2 on the SOAP port) it passes when that is one, else one past the
+	 * highest of stubs/data/HWProcesses.xml.
 	 */
 	static String processID(Map inputs) {
-		String passed = first(inputs, new String[] { "ProcessID" });
+		String passed = first(inputs, new String[] { "ProcessID", "userDefineID", "arg2" });
 		if (passed.matches("[1-9][0-9]*"))
 			return passed;
 		XMLResultSetImpl rs = data("HWProcesses");
@@ -284,12 +332,17 @@ public class Rules {
 	/**
 	 * The record set a call asks for: the file stubs/data/RECORD.xml of the filter's record (or of
 	 * the input recordSetInfo, or HWXxx for an operation getXxx), with the rows that match the
-	 * filter's conditions. Null when the call names no record set that is there.
+	 * filter's conditions; a start call without a filter gets the work items of the process it
+	 * starts. Null when the call names no record set that is there.
 	 */
 	public static byte[] recordSet(String operation, Map inputs) {
 		if (filter(inputs) == null && queries.containsKey(handle(inputs)))
 			inputs = (Map) queries.get(handle(inputs));
 		HWFilter filter = filter(inputs);
+		if (filter == null && operation.startsWith("start")) {
+			filter = new HWFilter();
+			filter.addFilter("PROCESSID", "=", processID(inputs));
+		}
 		String name = recordSetName(operation, inputs);
 		if (name == null || !new File(dataDir(), name + ".xml").isFile())
 			return null;
@@ -326,6 +379,8 @@ public class Rules {
 			name = get(inputs, "recordSetInfo") == null ? null : text(get(inputs, "recordSetInfo"));
 		if (name == null && operation.startsWith("get"))
 			name = "HW" + operation.substring(3);
+		if (name == null && operation.startsWith("start"))
+			name = "HWWorkitems";
 		return name;
 	}
 

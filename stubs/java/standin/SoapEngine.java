@@ -99,8 +99,7 @@ public class SoapEngine {
 		} else {
 			byte[] recordSet = Rules.recordSet(rule, inputs);
 			String xml = recordSet == null ? "" : new String(recordSet, "UTF-8");
-			String data = Rules.output(rule, inputs, "Value", recordSet);
-			byte[] content = recordSet != null ? recordSet : (data != null ? data : "content of " + operation).getBytes("UTF-8");
+			byte[] content = Rules.content(rule, inputs, recordSet);
 			StringBuffer body = new StringBuffer();
 			Method port = portMethod(operation);
 			// the return value comes first
@@ -111,7 +110,7 @@ public class SoapEngine {
 			else if (port == null && (rule.startsWith("download") || rule.equals("getAuthorities") || rule.equals("getLDAPObjects")))
 				body.append(attach("return", content, attachments));
 			else if (returns == String.class)
-				body.append(element("return", "string", xml));
+				body.append(element("return", "string", rule.startsWith("checkOut") && recordSet == null ? Rules.user(inputs) : xml));
 			else if (returns == long.class || returns == int.class)
 				body.append(element("return", returns.getName(), String.valueOf(Rules.rowCount(recordSet))));
 			else if (returns == boolean.class)

@@ -143,13 +143,17 @@ public class WorkflowServer {
 	 * The value of one output the caller waits for, or null to leave it as it is.
 	 */
 	static HNetMarshal answer(String operation, Map inputs, String name, String className, byte[] recordSet) throws IOException {
-		if (className.endsWith(".HNetFile")) {
-			String data = Rules.output(operation, inputs, "Value", recordSet);
-			byte[] content = name.toLowerCase().endsWith("ini") ? Rules.ini(name, inputs).getBytes("UTF-8") : recordSet != null ? recordSet
-					: data != null ? data.getBytes("UTF-8") : null;
+		if (className.endsWith(".HNetFile") || className.endsWith(".HNetFileArrayList")) {
+			byte[] content = name.toLowerCase().endsWith("ini") ? Rules.ini(name, inputs).getBytes("UTF-8") : Rules.content(operation, inputs,
+					recordSet);
 			if (content == null)
 				return null;
-			return new HNetFile(new HNetFileStoreToFile(Rules.tempFile("_workflow", content)), true);
+			HNetFile file = new HNetFile(new HNetFileStoreToFile(Rules.tempFile("_workflow", content)), true);
+			if (className.endsWith(".HNetFile"))
+				return file;
+			HNetFileArrayList files = new HNetFileArrayList((com.hs.frmwk.hrmi.BfStubBase) null, name);
+			files.add(file);
+			return files;
 		}
 		String value = Rules.output(operation, inputs, name, recordSet);
 		if (value == null)

@@ -47,6 +47,7 @@ public class SessionGroupsTest extends SessionTestBase {
 
 		HWString checkOutUser = new HWString();
 		session.checkOutWorkitem(sessionInfo, "0000001001", 101, 1, false, checkOutUser);
+		assertEquals("admin", checkOutUser.getValue());
 		session.checkInWorkitem(sessionInfo, "0000001001", 101, 1);
 		session.forwardWorkitem(sessionInfo, "0000001001", 101, 2, 1, "0000001001", "0000000102");
 		session.recallWorkitem(sessionInfo, "0000001001", 101, 2, 1);
@@ -80,7 +81,9 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.getAudits(sessionInfo, "0000001001", 101);
 		session.updateParticipants(sessionInfo, "0000001001", 101, 2, recordSet("HWParticipants", "HWParticipant", 'A', new String[] {
 				"ID", "0000000102" }));
-		session.startProcessInstance(sessionInfo, "0000001001", 101, false);
+		rs = rows(session.startProcessInstance(sessionInfo, "0000001001", 101, true));
+		assertEquals(1, rs.getRowCount());
+		assertEquals("101", rs.getFieldValueAt(0, "PROCESSID"));
 		session.deleteProcess(sessionInfo, 103, false);
 		assertHeard("deleteProcInstance");
 	}
@@ -101,7 +104,8 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.modifyProcessDefinitionEx(sessionInfo, "0000001001", 1, 11, diagram.getPath(), diagram.getPath(), diagram.getPath(),
 				new String[] { "1" }, new String[] { diagram.getPath() });
 		session.changeProcessDefinitionState(sessionInfo, "0000001001", 12, 'I');
-		assertNotNull(session.downloadProcessDefinition(sessionInfo, "0000001001", 11, 1));
+		String[] files = session.downloadProcessDefinition(sessionInfo, "0000001001", 11, 1);
+		assertTrue(new File(files[0]).isFile() && new File(files[1]).isFile());
 		session.deleteProcessDefinition(sessionInfo, "0000001001", 1, 13);
 		assertHeard("deleteProcDef");
 	}
@@ -131,7 +135,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals("invoice.pdf", rs.getFieldValueAt(0, "NAME"));
 		rs = rows(session.getComments(sessionInfo, filter("HWComments", "CREATOR", "=", "0000000101")));
 		assertEquals("Looks good", rs.getFieldValueAt(0, "CONTENTS"));
-		assertNotNull(session.downloadAttachment(sessionInfo, "0000001001", 101, 1, "G"));
+		assertTrue(new File(session.downloadAttachment(sessionInfo, "0000001001", 101, 1, "G")).isFile());
 
 		session.updateComment(sessionInfo, recordSet("HWComments", "HWComment", 'A', new String[] { "SERVERID", "0000001001",
 				"PROCESSID", "101", "WORKITEMSEQUENCE", "1", "CONTENTS", "Done" }));
@@ -160,7 +164,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		XMLResultSet rs = rows(session.getManageAuthority(sessionInfo, filter("HWFolders", "TYPE", "=", "D")));
 		assertEquals("Processes", rs.getFieldValueAt(0, "NAME"));
 		session.getAuthority(sessionInfo, "0000001001", 1);
-		session.getAuthorities(sessionInfo, new String[] { "0000001001" }, new String[] { "1" }, 1);
+		assertTrue(new File(session.getAuthorities(sessionInfo, new String[] { "0000001001" }, new String[] { "1" }, 1)).isFile());
 		assertHeard("getUserAuthInFolder");
 	}
 
@@ -185,7 +189,8 @@ public class SessionGroupsTest extends SessionTestBase {
 		byte[] definition = recordSet("HWAppDefinitions", "HWAPPDEFINITION", 'A', new String[] { "ID", "23", "NAME", "Order form" });
 		session.addAppDefinition(sessionInfo, definition, form.getPath());
 		session.modifyAppDefinition(sessionInfo, 23, definition, form.getPath());
-		assertNotNull(session.downloadApplication(sessionInfo, "0000001001", 101, 1, 1, 'R', 'N', 'N', true, false, "html", new HWUser()));
+		assertTrue(new File(session.downloadApplication(sessionInfo, "0000001001", 101, 1, 1, 'R', 'N', 'N', true, false, "html", new HWUser()))
+				.isFile());
 		session.getFormWSDLData(sessionInfo, "0000001001");
 		session.getSupportedEJBContainers(sessionInfo);
 		session.updateFormWSDLData(sessionInfo, recordSet("HWFORMWSDLData", "HWFORMWSDLDatum", 'A', new String[] { "ID", "1", "NAME",
@@ -236,6 +241,7 @@ public class SessionGroupsTest extends SessionTestBase {
 	public void systemSettings() throws Exception {
 		HWString user = new HWString();
 		session.checkOutSystemConfiguration(sessionInfo, false, user);
+		assertEquals("admin", user.getValue());
 		session.checkInSystemConfiguration(sessionInfo);
 		assertTrue(session.getMaxRecordsetSize(sessionInfo) >= 0);
 		assertEquals(2, session.getTotalRecordCount(sessionInfo, "BizGetWorkitemsExFile", filter("HWWorkitems", "STATE", "=", "I")));
@@ -243,7 +249,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertNotNull(newSession().getTerminology("127.0.0.1", port, "en", new HWString()));
 		session.updateCustomAttributeTemplates(sessionInfo, "0000001001", sessionInfo.getBytes(), "<TEMPLATE/>".getBytes(),
 				"<DEFINITION/>".getBytes(), "<MEMBERS/>".getBytes(), new String[0], new HWInteger());
-		session.getScriptUser(sessionInfo);
+		assertEquals("scriptuser", session.getScriptUser(sessionInfo));
 		session.uploadUserINIFile(sessionInfo);
 		session.getReportQuery(sessionInfo, filter("HWReports", "ID", "=", "1"));
 		assertHeard("checkOutSystemIni");
@@ -255,6 +261,7 @@ public class SessionGroupsTest extends SessionTestBase {
 		assertEquals(2, rs.getRowCount());
 		HWString user = new HWString();
 		session.checkOutLDAP(sessionInfo, false, user);
+		assertEquals("admin", user.getValue());
 		session.checkInLDAP(sessionInfo);
 		session.resubmitQueueError(sessionInfo, recordSet("HWQueueErrors", "HWQueueError", 'M', new String[] { "ID", "1", "SERVERID",
 				"0000001001", "ERRORCODE", "1106", "DESCRIPTION", "" }));
