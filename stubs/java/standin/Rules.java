@@ -100,6 +100,9 @@ public class Rules {
 		return "";
 	}
 
+	/** The USERID of session info. */
+	static final java.util.regex.Pattern SESSION_USER = java.util.regex.Pattern.compile("<SESSIONINFO [^>]*USERID=\"([^\"]*)\"");
+
 	/**
 	 * The user a call names; a single sign-on names its user by its token. A call that names no
 	 * user acts for the USERID of its session info.
@@ -107,7 +110,7 @@ public class Rules {
 	public static String user(Map inputs) {
 		String user = first(inputs, new String[] { "loginID", "userID", "publicKey", "ssoToken", "SecurityID" });
 		for (Iterator it = inputs.values().iterator(); user.length() == 0 && it.hasNext();) {
-			java.util.regex.Matcher m = java.util.regex.Pattern.compile("<SESSIONINFO [^>]*USERID=\"([^\"]*)\"").matcher(text(it.next()));
+			java.util.regex.Matcher m = SESSION_USER.matcher(text(it.next()));
 			if (m.find())
 				user = m.group(1);
 		}
