@@ -233,6 +233,7 @@ public class HWUtil {
 			File newFile = new File(target);
 			if (!oldFile.renameTo(newFile)) {
 				copyFile(source, target);
+				if (!newFile.isFile() || newFile.length() != oldFile.length()) return false;
 				deleteOneFile(source);
 			}
 			return true;
@@ -376,7 +377,7 @@ public class HWUtil {
 
 	public static String getRemoveExtensionPath(String path) {
 		int extsep = path.lastIndexOf(".");
-		if (extsep == -1) return path;
+		if (extsep == -1 || extsep < path.lastIndexOf(File.separator)) return path;
 		String newPath = path.substring(0, extsep);
 
 		return newPath;
@@ -1298,6 +1299,7 @@ public class HWUtil {
 		if (fp == null || !fp.isFile()) return "";
 		if (!isValid(key)) return "";
 		Element doc = readXMLFile(fp.getAbsolutePath());
+		if (doc == null) return "";
 		Element[] eles = doc.getElementsByTagName(key);
 		if (eles != null && 0 < eles.length) {
 			return eles[0].getText();
