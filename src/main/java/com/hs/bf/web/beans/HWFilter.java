@@ -117,13 +117,17 @@ public class HWFilter implements Externalizable, HttpSessionBindingListener {
 
 	public void readExternal(ObjectInput in)
 			throws IOException, ClassNotFoundException {
-		// Data comes from a single read of at most MAX_BUFFER_SIZE bytes. If that read returns -1,
+		// Data is read until the end of this object's data. If no bytes are read,
 		// rootElem stays as the no-arg constructor set it.
 		filterData = new byte[MAX_BUFFER_SIZE];
-		int n = in.read(filterData);
-		if (-1 != n) {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream(MAX_BUFFER_SIZE);
+		int n;
+		while (-1 != (n = in.read(filterData)))
+			buf.write(filterData, 0, n);
+		filterData = buf.toByteArray();
+		if (0 != filterData.length) {
 			Parser parser = new ParserImpl();
-			parser.parse(new ByteArrayInputStream(filterData, 0, n));
+			parser.parse(new ByteArrayInputStream(filterData));
 			rootElem = parser.getDocumentElement();
 			// The root is named FILTER whatever name was written.
 			rootElem.setName(eFilter);
