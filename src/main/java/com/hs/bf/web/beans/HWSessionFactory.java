@@ -136,8 +136,12 @@ public class HWSessionFactory implements Serializable{
         // loaded, the catch skips propPath and the encoding read.
         properties = new Properties();
         FileInputStream input = new FileInputStream(path);
-        properties.load(input);
-        input.close();
+        try{
+          properties.load(input);
+        }
+        finally{
+          input.close();
+        }
         String implClassName = properties.getProperty(IMPL_CLASS_NAME);
         if(null != implClassName && !"".equals(implClassName)){
             // The class is loaded before anything is assigned, so an unloadable name leaves
