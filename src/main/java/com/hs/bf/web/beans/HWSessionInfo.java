@@ -64,7 +64,7 @@ public class HWSessionInfo
         	StringBuffer findKeyBuffer = new StringBuffer(paramName.toUpperCase());
         	findKeyBuffer.append("=\"");
         	String bigCaseSessionInfo = sessionInfoBuffer.toString().toUpperCase();
-        	int keyPos = bigCaseSessionInfo.indexOf(findKeyBuffer.toString());
+        	int keyPos = findKeyPos(bigCaseSessionInfo, findKeyBuffer.toString());
         	if(-1 != keyPos){
             	int findKeyBufferSize = findKeyBuffer.length();
             	// The value runs to the next double quote. Without a closing quote endPos is -1
@@ -77,6 +77,14 @@ public class HWSessionInfo
     	return paramValue;
 	}
 
+    /** Finds the key only where it starts a whole attribute name. */
+    private static int findKeyPos(String bigCaseSessionInfo, String findKey){
+    	int pos = bigCaseSessionInfo.indexOf(findKey);
+    	while(pos > 0 && !Character.isWhitespace(bigCaseSessionInfo.charAt(pos - 1)))
+    		pos = bigCaseSessionInfo.indexOf(findKey, pos + 1);
+    	return pos;
+    }
+
     /**
      * 更新或新增 Session Info 中, 参数的设定值
      * @param paramName String 参数名称
@@ -87,7 +95,7 @@ public class HWSessionInfo
     	findKeyBuffer.append("=\"");
     	// Requires setSessionInfo first; a null buffer throws NullPointerException.
     	String bigCaseSessionInfo = sessionInfoBuffer.toString().toUpperCase();
-    	int keyPos = bigCaseSessionInfo.indexOf(findKeyBuffer.toString());
+    	int keyPos = findKeyPos(bigCaseSessionInfo, findKeyBuffer.toString());
     	if(-1 == keyPos){
     		// 如果 paramName 不存在， 则新增此 paramName 的设定值
     		int insertPos = bigCaseSessionInfo.indexOf("/>");
