@@ -4920,7 +4920,7 @@ public void updateCalendars(String sessionInfo, byte[] calHeadXml, byte[] calend
         errorCode = disp.dispatch2("BizCheckOutGroups", Param.class, inParam, outParam);
         // Output 0 is read before the error code is checked, so on a tolerated code the same
         // element feeds the returned stream.
-        param = (Param) outParam.elementAt(0);
+        param = (0 < outParam.size()) ? (Param) outParam.elementAt(0) : null;
         // Code 4030 does not throw here, so the caller gets whatever output came back, just as
         // when the code is 0.
         if (0 != errorCode && 4030 != errorCode) {
@@ -5497,7 +5497,7 @@ public String updateCoveList(String securityInformationXML, String serverIDStr, 
 	int r = disp.dispatch2("BizUpdateCoveList", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
 	// Only the first result is used, and it is read after a nonzero code has already raised an
 	// exception.
@@ -5533,14 +5533,14 @@ public String checkOutObject(String securityInformationXML, String serverIDStr, 
   	// that result. For example, r = 5 with result "abc" returns "abc", while r = 5 with result ""
   	// throws HWException(5).
   	if((0 != r) && ("".equals(param.toString()))) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
   	endProfiling("checkOutObject");
   	return param.toString();
 }
 
 /**
- * Checks in an object; the dispatch result is not checked.
+ * Checks in an object; a nonzero dispatch result throws an HWException.
  */
 public void checkInObject(String securityInformationXML, String serverIDStr, int ulType, String id) throws HWException {
   	startProfiling("checkInObject");
@@ -5553,9 +5553,11 @@ public void checkInObject(String securityInformationXML, String serverIDStr, int
     objAryParams.addElement(new Param("ulType", ulType));
     objAryParams.addElement(new Param("objectID", id));
   
-    // The return code of this dispatch is discarded, so this method throws no HWException based on
-    // it.
-    disp.dispatch2("BizCheckInObject", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+    // A nonzero return code of this dispatch is thrown as an HWException.
+    int r = disp.dispatch2("BizCheckInObject", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+    if (0 != r) {
+      throw new HWException(r);
+    }
 
   	endProfiling("checkInObject");
 }
@@ -5583,7 +5585,7 @@ public void isRemovable(String securityInformationXML, byte[] filterXML) throws 
 
 	int r = disp.dispatch2("BizIsRemovable",(class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
   	endProfiling("isRemovable");
 }
@@ -5599,7 +5601,7 @@ public void updateSystemUser(String securityInformationXML, byte[] userRecordSet
 
   	int r = disp.dispatch2("BizUpdateSystemUser", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
   	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
   	endProfiling("updateSystemUser");
 }
@@ -5622,7 +5624,7 @@ public void moveObjects(String securityInformationXML, boolean move, byte[] obje
 
   	int r = disp.dispatch2("BizMoveObjects", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
   	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
   	endProfiling("moveObjects");
 }
@@ -5640,7 +5642,7 @@ public InputStream getParentCheckoutXML(String securityInformationXML, String se
 
   	int r = disp.dispatch2("BizGetParentCheckoutXML", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
   	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
 	// The first result, if one is present, carries the XML bytes that are returned as a stream.
 	if (0 < objAryResults.size()) {
@@ -5666,7 +5668,7 @@ public void synchronizeLDAP(String securityInformationXML, String packageID, Str
 	// This method calls dispatch, whereas the other methods in this class call dispatch2.
 	int r = disp.dispatch("BizSynchronizeLDAP", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (r != 0) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
   	endProfiling("synchronizeLDAP");
 }
@@ -5688,7 +5690,7 @@ public void updateNewLicenseFile(String securityInformationXML, boolean forceChe
 
 	int r = disp.dispatch2("BizUpdateNewLicenseFile", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
 	// timeStamp is written only when the server returns a result. Otherwise it keeps the value the
 	// caller passed in.
@@ -5717,7 +5719,7 @@ public void updateUserGroupHierarchy(String securityInformationXML, String clien
 
 	int r = disp.dispatch2("BizUpdateUserGroupHierarchy", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
   	endProfiling("updateUserGroupHierarchy");
 }
@@ -5740,7 +5742,7 @@ public void copyUserGroupHierarchy(String securityInformationXML, String clientS
 
 	int r = disp.dispatch2("BizCopyUserGroupHierarchy", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
   	endProfiling("copyUserGroupHierarchy");
 }
@@ -5763,7 +5765,7 @@ public void updateUserGroup(String securityInformationXML, String clientServerID
 
 	int r = disp.dispatch2("BizUpdateUserGroup", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
   	endProfiling("updateUserGroup");
 }
@@ -5787,7 +5789,7 @@ public InputStream checkOutUserGroup(String securityInformationXML, String clien
 
 	int r = disp.dispatch2("BizCheckOutUserGroup", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
 	// When results are present there must be at least two: element 0 holds the group data and
 	// element 1 holds the date stamp.
@@ -5826,7 +5828,7 @@ public void checkInUserGroup(String securityInformationXML, String clientServerI
 
 	int r = disp.dispatch2("BizCheckInUserGroup", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
   	endProfiling("checkInUserGroup");
 }
@@ -5847,7 +5849,7 @@ public InputStream getTerminology(String TermServerName, int TermServerPortNumbe
    	int r = disp.dispatch2("BizGetTerminology", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
 	// The results are read by position: element 0 is the terminology text placed in
 	// strTerminology, and element 1 carries the bytes returned as a stream.
@@ -5871,7 +5873,7 @@ public void setTerminology(String securityInformationXML, String languageID, byt
 
 	int r = disp.dispatch2("BizSetTerminology", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
 	}
   	// The profiling label passed here differs from the one used in startProfiling above.
   	endProfiling("setTerminologyt");
@@ -5957,7 +5959,7 @@ public boolean isObjectPresent(String securityInformationXML, byte[] filterXML) 
 
 	int r = disp.dispatch2("BizIsObjectPresent", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
 	// Only the first result is consulted, and its boolean value is returned.
 	if (0 < objAryResults.size()) {
@@ -5979,7 +5981,7 @@ public void purgeFolder(String securityInformationXML, byte[] filterXML) throws 
 
 	int r = disp.dispatch2("BizPurgeFolder", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
 	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
 	// The first result is read into param, but it is not returned.
 	if (0 < objAryResults.size()) {
@@ -6023,7 +6025,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
   	int r = disp.dispatch2("BizModifyWorkitemInfo", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
   	if (0 != r) {
-		throw new HWException(r);
+      throw new HWException(r);
   	}
   	endProfiling("modifyWorkitemInfo");
 }
