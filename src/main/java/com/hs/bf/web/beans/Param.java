@@ -139,7 +139,9 @@ public class Param
      */
     public Param(String paramName, Date value) {
         this.name = paramName;
-        this.valueByteArray = BizFlowTimeFormat.format(value).getBytes();
+        synchronized(BizFlowTimeFormat){
+            this.valueByteArray = BizFlowTimeFormat.format(value).getBytes();
+        }
         type = dateClass == null ? (dateClass = classForName("java.util.Date")) : dateClass;
     }
     /**
@@ -194,8 +196,8 @@ public class Param
         StringBuffer result = new StringBuffer();
         if(null != valueByteArray){
         	try{
-                // Bytes are decoded with the platform default charset; strEncode is not used here.
-                result.append(new String(valueByteArray));
+                // Bytes are decoded with strEncode when set, else with the platform default charset.
+                result.append(getEncodingType() == null ? new String(valueByteArray) : new String(valueByteArray, getEncodingType()));
 			}
 			catch(Exception e){
 			}
@@ -248,7 +250,9 @@ public class Param
         Date result = null;
         try{
             // Text not in the GMT yyyy/MM/dd HH:mm:ss form gives null.
-            result = BizFlowTimeFormat.parse(getStringValue());
+            synchronized(BizFlowTimeFormat){
+                result = BizFlowTimeFormat.parse(getStringValue());
+            }
         }
         catch(Exception e){}
         return result;
@@ -276,11 +280,12 @@ public class Param
 	    try {
 	    	this.valueByteArray = paramValue.getBytes(getEncodingType());
 	    } catch (UnsupportedEncodingException ex){
+	    	this.valueByteArray = null;
 	    	ex.printStackTrace();
 	    }
 	}
 	this.value = paramValue;
-        type = int.class;
+        type = stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass;
     }
     /**
      * 此方法可以设定一个参数的设定资料。
@@ -306,7 +311,9 @@ public class Param
      * @param paramValue 参数值 ( java.util.Date 型态 )
      */
     public void setValue(Date paramValue){
-        this.valueByteArray = BizFlowTimeFormat.format(paramValue).getBytes();
+        synchronized(BizFlowTimeFormat){
+            this.valueByteArray = BizFlowTimeFormat.format(paramValue).getBytes();
+        }
         type = dateClass == null ? (dateClass = classForName("java.util.Date")) : dateClass;
     }
     /**
