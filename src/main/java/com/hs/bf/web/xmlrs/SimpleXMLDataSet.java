@@ -456,6 +456,8 @@ public class SimpleXMLDataSet implements
 
 			spe.printStackTrace(System.err);
 
+			throw (RuntimeException) new RuntimeException(EX_CANNOT_PARSE_XML).initCause(spe);
+
 		} catch (SAXException se) {
 
 			if (se.getException() != null)
@@ -464,9 +466,13 @@ public class SimpleXMLDataSet implements
 			else
 				se.printStackTrace(System.err);
 
+			throw (RuntimeException) new RuntimeException(EX_CANNOT_PARSE_XML).initCause(se);
+
 		} catch (Exception e) {
 
 			e.printStackTrace(System.err);
+
+			throw (RuntimeException) new RuntimeException(EX_CANNOT_PARSE_XML).initCause(e);
 		}
 
 	}
@@ -511,6 +517,8 @@ public class SimpleXMLDataSet implements
 
 			this.encoding = enc;
 
+			xmlDir = "<?xml version=\"1.0\" encoding=\"" + encoding + "\"?>";
+
 			reader = new InputStreamReader(source, encoding);
 
 			parse(new InputSource(reader));
@@ -538,6 +546,8 @@ public class SimpleXMLDataSet implements
 		} catch (Exception e) {
 
 			e.printStackTrace();
+
+			throw (IOException) new IOException(e.toString()).initCause(e);
 
 		}
 
@@ -654,6 +664,8 @@ public class SimpleXMLDataSet implements
 		} catch (Exception e) {
 
 			e.printStackTrace();
+
+			throw (IOException) new IOException(e.toString()).initCause(e);
 
 		}
 
