@@ -208,8 +208,11 @@ public class XMLRawResultSetImpl implements XMLResultSet,
 					break;
 				}
 				
-				source.read(lineBuffer, 0,
-						makeNumber(inBuffer, 0, 4));
+				int recLen = makeNumber(inBuffer, 0, 4);
+				for (int n = 0, r; n < recLen; n += r) {
+					if ((r = source.read(lineBuffer, n, recLen - n)) < 0)
+						break;
+				}
 				
 				try{
 					m_recordBuffer = growRecordBuffer(m_recordBuffer, recordIndex + 1);
@@ -257,6 +260,7 @@ public class XMLRawResultSetImpl implements XMLResultSet,
 			switch (m_fields[c].m_fieldType) {
 			case RS_CHAR:
 			case RS_TIMESTAMP:
+			case RS_FLOAT:
 				right = 5 + m_fields[c].m_fieldLen;
 				System.arraycopy(srcBuffer, srcPosition, workBuffer, workPosition,
 						right);
