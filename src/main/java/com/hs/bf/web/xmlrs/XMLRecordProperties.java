@@ -78,8 +78,7 @@ public class XMLRecordProperties {
 
 				sectionName = getSectionName(line);
 				if (null == sectionName) {
-					if (null != field)
-						line = br.readLine();
+					line = br.readLine();
 					continue;
 				}
 
@@ -110,7 +109,8 @@ public class XMLRecordProperties {
 				fieldList.toArray(fields);
 				// Both parts are upper-cased here and in getFields, so lookups ignore case. A
 				// later record with the same section and name replaces the earlier array.
-				records.put(sectionName.toUpperCase() + DOT + recordName.toUpperCase(), fields);
+				if (null != recordName)
+					records.put(sectionName.toUpperCase() + DOT + recordName.toUpperCase(), fields);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
