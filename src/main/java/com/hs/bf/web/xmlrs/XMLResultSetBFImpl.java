@@ -218,13 +218,13 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
         /** toString() */
         public String toString() {
             StringBuffer strbuf = new StringBuffer();
-            // Expects every slot up to fields.length to hold a Field. Example: values "a" and "b"
+            // Stops at the first empty slot. Example: values "a" and "b"
             // give "a", a tab, "b", then a newline.
-            for (int ii = 0; ii < fields.length; ++ii) {
-                strbuf.append(fields[ii].value);
-                if (ii < fields.length - 1) {
+            for (int ii = 0; ii < fields.length && null != fields[ii]; ++ii) {
+                if (ii > 0) {
                     strbuf.append('\t');
                 }
+                strbuf.append(fields[ii].value);
             }
             strbuf.append('\n');
             return strbuf.toString();
@@ -375,11 +375,12 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
      */
     public void parse(InputStream in, String encoding) throws HWException {
         try {
-            this.encoding = encoding;
             // The bytes are decoded here with the given charset. Because the parser then receives
             // characters, the encoding named in the document's own XML declaration has no effect.
             // An unknown charset name throws and becomes HWException.
-            InputStreamReader reader = new InputStreamReader(in, this.encoding);
+            InputStreamReader reader = new InputStreamReader(in, encoding);
+            this.encoding = encoding;
+            xmlDir = "<?xml version=\"1.0\" encoding=\"" + encoding + "\"?>";
             InputSource inputSource = new InputSource(reader);
             parse(inputSource);
         } catch (Exception e) {
@@ -393,11 +394,11 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
      */
     public void serialize(OutputStream out) {
         try {
-            // This writes in the charset held by encoding. Every exception is swallowed here,
-            // including the RuntimeException from serialize(Writer), so a caller only sees
-            // whatever bytes reached out before the failure.
+            // This writes in the charset held by encoding. Any failure is rethrown as a
+            // RuntimeException.
             serialize(new OutputStreamWriter(out, encoding));
         } catch (Exception e) {
+            throw new RuntimeException(EX_CANNOT_SERIALIZE);
         }
     } // end
 
@@ -409,15 +410,15 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
         try {
             // print out the name and the field number...
             writer.write(xmlDir);
-            // The name attribute is written without escaping, and so are the field ids and types
-            // below, so none of them may contain a double quote, < or &.
+            // The name attribute, and the field ids and types below, are escaped for use inside
+            // quoted attributes.
             writer.write(TAG_OPEN);
             writer.write(BF_RECORDSET);
             writer.write(SPACE);
             writer.write(BF_NAME);
             writer.write(EQUAL);
             writer.write(QUOTE);
-            writer.write(name);
+            writer.write(encodeAttrString(name));
             writer.write(QUOTE);
             writer.write(SPACE);
             // Declares the bf prefix on the root so the output parses back with namespace
@@ -440,7 +441,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
             writer.write(BF_NAME);
             writer.write(EQUAL);
             writer.write(QUOTE);
-            writer.write(name);
+            writer.write(encodeAttrString(name));
             writer.write(QUOTE);
             writer.write(TAG_CLOSE);
 
@@ -451,7 +452,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
                 writer.write(BF_ID);
                 writer.write(EQUAL);
                 writer.write(QUOTE);
-                writer.write(fieldNames[ii]);
+                writer.write(encodeAttrString(fieldNames[ii]));
                 writer.write(QUOTE);
                 writer.write(SPACE);
                 writer.write(BF_TYPE);
@@ -459,7 +460,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
                 writer.write(QUOTE);
                 // A field parsed without a type attribute leaves null here. Writer.write(null)
                 // throws, which ends in EX_CANNOT_SERIALIZE.
-                writer.write(fieldDataTypes[ii]);
+                writer.write(encodeAttrString(fieldDataTypes[ii]));
                 writer.write(QUOTE);
                 writer.write(SLASH);
                 writer.write(TAG_CLOSE);
@@ -484,7 +485,7 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
             writer.write(BF_NAME);
             writer.write(EQUAL);
             writer.write(QUOTE);
-            writer.write(name);
+            writer.write(encodeAttrString(name));
             writer.write(QUOTE);
             writer.write(TAG_CLOSE);
 
@@ -506,16 +507,15 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
                     writer.write(BF_ID);
                     writer.write(EQUAL);
                     writer.write(QUOTE);
-                    writer.write(fieldNames[jj]);
+                    writer.write(encodeAttrString(fieldNames[jj]));
                     writer.write(QUOTE);
                     writer.write(SPACE);
                     writer.write(BF_VAL);
                     writer.write(EQUAL);
                     writer.write(QUOTE);
-                    // Only &, < and > are escaped, so a double quote inside a value is written
-                    // unchanged inside the quoted val attribute. A null value (a fld without val)
-                    // makes encodeXMLString throw.
-                    writer.write(encodeXMLString(fld.value));
+                    // &, <, > and double quotes are escaped for the quoted val attribute. A null
+                    // value (a fld without val) makes encodeXMLString throw.
+                    writer.write(encodeAttrString(fld.value));
                     writer.write(QUOTE);
                     writer.write(SLASH);
                     writer.write(TAG_CLOSE);
@@ -912,9 +912,8 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
     public byte[] toByteArray() {
         byte[] s = null;
         try {
-            // serialize(OutputStream) swallows its own failures. This therefore returns the bytes
-            // written before any failure, possibly an empty array, encoded in the charset held by
-            // encoding.
+            // If serialize(OutputStream) fails, this returns null. The bytes are encoded in the
+            // charset held by encoding.
             ByteArrayOutputStream wr = new ByteArrayOutputStream(1024*4);
             serialize(wr);
             s = wr.toByteArray();
@@ -1001,6 +1000,10 @@ public class XMLResultSetBFImpl implements XMLResultSet, ContentHandler, ErrorHa
             }
         }
         return strbuf.toString();
+    }
+
+    private static String encodeAttrString(String value) {
+        return encodeXMLString(value).replace("\"", "&quot;");
     }
 
     /**
