@@ -64,7 +64,7 @@ public class XMLResultSetFWSImpl extends XMLResultSetImpl {
                 rec = (XMLResultSetImpl.Record) records.get(i);
                 if (isFilteredRecord(rec)) {
                     // open the start element
-                    if (!_resultSetRootName.equalsIgnoreCase(recordName)) {
+                    if (!_resultSetRootName.equals(recordName)) {
                         wr.write("<");
                         wr.write(recordName);
                         // add the dirty flag
@@ -115,7 +115,7 @@ public class XMLResultSetFWSImpl extends XMLResultSetImpl {
                         } // end if~else
                     } // end for j
 
-                    if (!_resultSetRootName.equalsIgnoreCase(recordName)) {
+                    if (!_resultSetRootName.equals(recordName)) {
                         // close the start element
                         wr.write("<");
                         wr.write("/");
@@ -143,8 +143,8 @@ public class XMLResultSetFWSImpl extends XMLResultSetImpl {
     public void startElement(String namespaceURI, String localName, String qualifiedName, Attributes atts) {
         String value = null;
         // Everything up to and including the start of the root element is skipped. The root name
-        // match here is case-sensitive, while serialize compares root and record names ignoring
-        // case.
+        // match here is case-sensitive, like the root and record name comparison in
+        // serialize.
         if (!recordNameFound) {
             if (localName.equals(_resultSetRootName)) {
                 recordNameFound = true;
