@@ -161,7 +161,7 @@ public class XMLResultSetImpl implements XMLResultSet, java.io.Externalizable, o
      */
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
 		// Reads in 4096-byte chunks. Empty input leaves the set as it is, because parse, and with
-		// it initialize, never runs. Parse failures are printed and not rethrown.
+		// it initialize, never runs. Parse failures are rethrown as IOException.
 		byte[] buffer = new byte[MAX_BUFFER_SIZE];
 		ByteArrayOutputStream bos = new ByteArrayOutputStream(MAX_BUFFER_SIZE);
 		int size = 0;
@@ -177,6 +177,7 @@ public class XMLResultSetImpl implements XMLResultSet, java.io.Externalizable, o
 				parse(new ByteArrayInputStream(bos.toByteArray()));
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new IOException(e.toString());
 			}
 		}
     }
@@ -328,7 +329,7 @@ public class XMLResultSetImpl implements XMLResultSet, java.io.Externalizable, o
 	 */
 	public void setLookupField(String fieldName) {
 		// A null fieldName turns lookups off. An unknown name is printed and swallowed, leaving
-		// the table empty.
+		// the table empty and lookups off.
 		try { 
 			// init
 			if (null != fieldRowIndexTable) {
@@ -343,10 +344,14 @@ public class XMLResultSetImpl implements XMLResultSet, java.io.Externalizable, o
 			// set
 			lookupFieldName = fieldName;
 			if (null != lookupFieldName) {
+				if (null != fieldNameTable)
+					findFieldIndex(lookupFieldName); // unknown names throw
 				resetLoopupFieldName = true; // sign of setting lookup field
 				resetFieldRowIndexTable(fieldName);
 			}
 		} catch(Exception e) {
+			lookupFieldName = null;
+			resetLoopupFieldName = false;
 			e.printStackTrace();			
 		}
 	}
@@ -585,11 +590,12 @@ public class XMLResultSetImpl implements XMLResultSet, java.io.Externalizable, o
      */
     public void serialize(OutputStream os) {
 		// Any failure here, including an unsupported encoding or a serialization error, is
-		// swallowed and nothing is reported.
+		// rethrown as a RuntimeException.
 		try {
 			Writer out = new OutputStreamWriter(os, encoding);
 			serialize(out);
 		} catch(Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -829,6 +835,9 @@ public class XMLResultSetImpl implements XMLResultSet, java.io.Externalizable, o
 		if ((null != fieldValue)&&(!fieldValue.equals(curField.value))) {
 			curField.dirty = 'T'; // set dirty only if the value changes
 		}
+		if ((null != lookupFieldName)&&(lookupFieldName.equals(fieldName))&&(null != fieldRowIndexTable)
+				&&(new Integer(rowIndex).equals(fieldRowIndexTable.get(curField.value))))
+			fieldRowIndexTable.remove(curField.value);
 		curField.value = fieldValue;
 		if (curRecord.dirty == 'N') {
 			curRecord.dirty = 'M';
@@ -1165,6 +1174,16 @@ public class XMLResultSetImpl implements XMLResultSet, java.io.Externalizable, o
 
             System.arraycopy(fieldTypes, 0, newcs, 0, idx);
             System.arraycopy(fieldTypes, idx + 1, newcs, idx, fieldCount - idx - 1);
+		}
+
+		for (int r = 0; r < recordCount; ++r) {
+			Record rec = (Record)records.get(r);
+			if (null != rec.fields && idx < rec.fields.length) {
+				Field newfs[] = new Field[rec.fields.length - 1];
+				System.arraycopy(rec.fields, 0, newfs, 0, idx);
+				System.arraycopy(rec.fields, idx + 1, newfs, idx, rec.fields.length - idx - 1);
+				rec.fields = newfs;
+			}
 		}
         
 		--fieldCount;
