@@ -178,7 +178,9 @@ public class XMLResultSetReader implements ContentHandler,
 	}
 
 	public void endElement(String namespaceURI, String localName, String qName) {
-		if ("HWRECORDSET".equals(localName)) {
+		if (!recordNameFound)
+			;
+		else if ("HWRECORDSET".equals(localName)) {
 			handler.endResultSet();
 		} else if ("HWRECBODY".equals(localName))
 			;
