@@ -32,7 +32,7 @@ public class SoapEngine {
 	/** WSDL name to WSDL file: the services this engine serves besides the workflow operations. */
 	static final Map dictionary = new LinkedHashMap();
 
-	public static synchronized int addWSDLToDictionary(String name, String file) {
+	public static synchronized int addWSDLToDictionary(String file, String name) {
 		Rules.print("soap", "addWSDL", map("name", name, "file", file));
 		if (dictionary.containsKey(name))
 			return 1;
@@ -40,12 +40,12 @@ public class SoapEngine {
 		return 0;
 	}
 
-	public static synchronized int deleteWSDLFromDictionary(String name, String file) {
+	public static synchronized int deleteWSDLFromDictionary(String file, String name) {
 		Rules.print("soap", "deleteWSDL", map("name", name, "file", file));
 		return dictionary.remove(name) == null ? 1 : 0;
 	}
 
-	public static synchronized int modifyWSDLInDictionary(String name, String file) {
+	public static synchronized int modifyWSDLInDictionary(String file, String name) {
 		Rules.print("soap", "modifyWSDL", map("name", name, "file", file));
 		if (!dictionary.containsKey(name))
 			return 1;

@@ -66,7 +66,7 @@ public class SoapBridge implements Dispatcher
 	    // The soapInitialized field declared below has no initializer, so this assignment
 	    // survives. Giving it one, such as "= false", would run after this block and reset the
 	    // flag.
-	    soapInitialized = true;
+	    soapInitialized = false;
 	} 
 	
 	/**
@@ -88,7 +88,7 @@ public class SoapBridge implements Dispatcher
 		// failure.
 		if (soapInitialized)
 		{
-			ret = addWSDLToDictionary(wsdlName, wsdlFile);
+			ret = addWSDLToDictionary(wsdlFile, wsdlName);
 			if (ret == 0)
 			{		
 				soapInitialized=true;
@@ -108,7 +108,7 @@ public class SoapBridge implements Dispatcher
 		int    	 ret = 0;
 		if (soapInitialized)
 		{
-			ret = deleteWSDLFromDictionary(wsdlName, wsdlFile);
+			ret = deleteWSDLFromDictionary(wsdlFile, wsdlName);
 			if (ret == 0) soapInitialized=true;
 		}
 		return ret;
@@ -125,7 +125,7 @@ public class SoapBridge implements Dispatcher
 		int    	 ret = 0;
 		if (soapInitialized)
 		{
-			ret = modifyWSDLInDictionary(wsdlName, wsdlFile);
+			ret = modifyWSDLInDictionary(wsdlFile, wsdlName);
 			if (ret == 0) soapInitialized=true;
 		}
 		return ret;
@@ -136,8 +136,8 @@ public class SoapBridge implements Dispatcher
 	 */
 	public void initialize() throws DispatchException
 	{
-		// No code in this class sets soapInitialized to false, and the static block sets it true.
-		// This native init therefore runs only if that changes.
+		// The static block sets soapInitialized to false, so this native init runs until it
+		// first succeeds.
 		if (!soapInitialized)
 		{
 			int ret = initSOAPService();
@@ -330,6 +330,7 @@ public class SoapBridge implements Dispatcher
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new DispatchException(e.toString());
 		}
 		return responseMessage;
 	}
