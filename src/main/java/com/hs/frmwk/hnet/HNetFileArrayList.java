@@ -69,7 +69,8 @@ public class HNetFileArrayList extends ArrayList implements HNetMarshal {
 	}
 
 	public void marshal(OutputStream outputStream) {
-		new IntHolder(getExistingFileCount()).marshal(outputStream);
+		if (itemCountMarshaled)
+			new IntHolder(getExistingFileCount()).marshal(outputStream);
 		for (int i = 0; i < size(); i++) {
 			if (((HNetFile) get(i)).isFile())
 				((HNetFile) get(i)).marshal(outputStream);

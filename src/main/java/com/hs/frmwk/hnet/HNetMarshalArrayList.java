@@ -60,7 +60,8 @@ public class HNetMarshalArrayList extends ArrayList implements HNetMarshal {
 	}
 
 	public void marshal(OutputStream outputStream) {
-		new IntHolder(size()).marshal(outputStream);
+		if (itemCountMarshaled)
+			new IntHolder(size()).marshal(outputStream);
 		for (int i = 0; i < size(); i++) {
 			HNetMarshal item = itemAt(i);
 			new StringHolder(item.getClass().getName(), true).marshal(outputStream);
