@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
@@ -130,9 +131,9 @@ public class MimePart
  	{
         byte[] data = null;
         
-		// In-memory bytes take precedence over the file. The file is reread in full on every call
+		// The file, when set, takes precedence over in-memory bytes. The file is reread in full on every call
 		// and is not cached.
-		if ( null != dataBytes ) return dataBytes;
+		if ( null == dataFile ) return dataBytes;
             
 		FileInputStream fi = null;
 		BufferedInputStream i = null;
@@ -180,22 +181,38 @@ public class MimePart
 			i = new BufferedInputStream(in);
 			byte[] buf = new byte[BUF_SIZE];
 			int b = 0;
-			// The byte count written is fixed by size alone, not by what read returns.
+			// The byte count written is capped by size and by what read actually returns.
 			for( int x=0; x<(writeCount-1); x++)
 			{
-				int readed = i.read(buf,0,4*1024);
-				out.write(buf,0,4*1024);
+				int readed = readFully(i,buf,4*1024);
+				out.write(buf,0,readed);
 				out.flush();
 			}
-			i.read(buf,0,writeLen);
-			out.write(buf,0,writeLen);
+			int lastRead = readFully(i,buf,writeLen);
+			out.write(buf,0,lastRead);
 			out.flush();
-			i.close();
-			in.close();
 		}catch(Exception ex)
 		{
 			ex.printStackTrace();
+		}finally
+		{
+			try {
+				if ( null != i ) i.close();
+				if ( null != in ) in.close();
+			}catch(Exception exx){;}
 		}
+	}
+
+	private int readFully(InputStream in, byte[] buf, int len) throws IOException
+	{
+		int total = 0;
+		while ( total < len )
+		{
+			int n = in.read(buf, total, len - total);
+			if ( -1 == n ) break;
+			total += n;
+		}
+		return total;
 	}
 
 	/**
@@ -217,7 +234,7 @@ public class MimePart
         try {
 			sw = new StringWriter();
 			ps = new PrintWriter(sw);
-			Enumeration headerKeys = headers.keys();
+			Enumeration headerKeys = (null != headers) ? headers.keys() : new Hashtable().keys();
 			while ( headerKeys.hasMoreElements() )
 			{
 				String key = (String) headerKeys.nextElement();
