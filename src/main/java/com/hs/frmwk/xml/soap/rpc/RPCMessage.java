@@ -151,6 +151,8 @@ public class RPCMessage {
                             } else {
                                 bIsMultiPartResponse = true;
                             }
+                            bufferedinputstream.close();
+                            fileinputstream.close();
                             return bIsMultiPartResponse;
                         }
                     }
@@ -185,15 +187,16 @@ public class RPCMessage {
                         j = in.read(abyte0, i, 512);
                         if (j > 0) {
                             if (bFirst == true) {
-                                // Nothing is written until a single read returns 512 bytes. The
-                                // header rewrite below parses exactly those first 512 bytes.
-                                if (j < 512)
+                                // Nothing is written until a single read returns 512 bytes or
+                                // reaches the end of the message. The header rewrite below parses
+                                // the bytes of that first read.
+                                if (j < 512 && in.available() > 0)
                                     i += j;
                                 else {
                                     //----------------------------HTTP SOAP HEADER-----------------------------
-                                    String temp = new String(abyte0, 0, 512);
+                                    String temp = new String(abyte0, 0, i + j);
 
-                                    // The first 512 bytes must contain, in order, the MIME-Version
+                                    // The first block must contain, in order, the MIME-Version
                                     // marker, Content-Type before Content-Description,
                                     // "Multipart", "boundary=", "type=", "; start=" and the
                                     // boundary delimiter. A missing one makes indexOf return -1
@@ -212,7 +215,7 @@ public class RPCMessage {
                                     String newContentType1 = newContentType.substring(newContentType.indexOf("; start="));
                                     String newContentType2 = newContentType0 + "\"text/xml\"" + newContentType1;
                                     contentType = newContentType2;
-                                    // Everything from the delimiter to the end of the 512-byte
+                                    // Everything from the delimiter to the end of the first
                                     // block is kept as the start of the body.
                                     String description = temp.substring(temp.indexOf("--MIME_boundary_F84482F7-4B3D-4087-82FC-AAA5AB4488A6"));
 
@@ -255,6 +258,7 @@ public class RPCMessage {
                 // This mirrors the in-memory branch, reading from messageFile instead.
                 FileInputStream fileinputstream = new FileInputStream(messageFile);
                 BufferedInputStream bufferedinputstream = new BufferedInputStream(fileinputstream);
+                try {
                 int readed = 0;
 
                 if (bIsMultiPartResponse == true) {
@@ -266,11 +270,11 @@ public class RPCMessage {
                         int readCount = bufferedinputstream.read(abyte6, i5, preReadCount);
                         if (readCount > 0) {
                             if (readFirst == true) {
-                                if (readCount < preReadCount) {
+                                if (readCount < preReadCount && bufferedinputstream.available() > 0) {
                                     i5 += readCount;
                                 } else {
 //----------------------------HTTP SOAP HEADER-----------------------------
-                                    String abyte6_1 = new String(abyte6, 0, 512);
+                                    String abyte6_1 = new String(abyte6, 0, i5 + readCount);
                                     String mimeVersionHeader2 = abyte6_1.substring(0, abyte6_1.indexOf("MIME-Version: 1.0") + "MIME-Version: 1.0".length()).trim();
                                     String contentType2 = abyte6_1.substring(abyte6_1.indexOf("Content-Type"), abyte6_1.indexOf("Content-Description"))
                                             .trim();
@@ -315,8 +319,10 @@ public class RPCMessage {
                         out.flush();
                     }
                 }
-                bufferedinputstream.close();
-                fileinputstream.close();
+                } finally {
+                    bufferedinputstream.close();
+                    fileinputstream.close();
+                }
             }
         } catch (Exception exception) {
         }
