@@ -60,6 +60,7 @@ public class RPCRouter {
 	public void parseData(BufferedInputStream message, int theContentLength) {
 		messageSize = theContentLength;
 		isMultiPart = false;
+		rpcMessage = null;
 
 		try {
 			// theContentLength only sizes the initial buffer, and the stream is always read to its
@@ -112,14 +113,23 @@ public class RPCRouter {
 		this.messageSize = theContentLength;
 		isMultiPart = true;
 
+		FileInputStream fis = null;
 		try {
-			FileInputStream fis = new FileInputStream(this.message);
+			fis = new FileInputStream(this.message);
 			BufferedInputStream message = new BufferedInputStream(fis);
 			rpcMessage = MimeUtils.getRPCMessageFromStream(message, boundaryString);
 			message.close();
 			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
