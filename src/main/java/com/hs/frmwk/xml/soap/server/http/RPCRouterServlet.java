@@ -37,7 +37,13 @@ public class RPCRouterServlet extends HttpServlet {
       m.initialize(ctx.getRealPath(xmlFlPropPath), ctx.getRealPath("/index.html"));
 
       java.util.Properties inProps = new java.util.Properties();
-      inProps.load(new java.io.FileInputStream(ctx.getRealPath(xmlFlPropPath)));
+      java.io.FileInputStream propIn = new java.io.FileInputStream(ctx.getRealPath(xmlFlPropPath));
+      try {
+        inProps.load(propIn);
+      }
+      finally {
+        propIn.close();
+      }
       serverIP = inProps.getProperty("com.hs.bf.web.serverIP", "127.0.0.1");
       serverPort = Integer.parseInt(inProps.getProperty("com.hs.bf.web.serverPort", "7201"));
       passwd = inProps.getProperty("com.hs.bf.web.password", "1");
@@ -204,7 +210,14 @@ public class RPCRouterServlet extends HttpServlet {
           return;
         }
         catch (HWException hwe) {
-          hwe.toString();
+          hwe.printStackTrace(System.err);
+          res.setContentType("text/html");
+          PrintWriter out = res.getWriter();
+          out.println("<html><head><title>SOAP RPC Router</title></head>");
+          out.println("<body><h1>SOAP RPC Router</h1>");
+          out.println("<p>Unable to retrieve the WSDL list.");
+          out.println("</p></body></html>");
+          return;
         }
         catch (Exception ex) {
           ex.printStackTrace(System.err);
@@ -309,6 +322,7 @@ public class RPCRouterServlet extends HttpServlet {
       }
       catch (Exception ex) {
         ex.printStackTrace();
+        throw new ServletException("Unable to read the MIME header", ex);
       }
 
       if (toMimeFile) {
@@ -327,25 +341,31 @@ public class RPCRouterServlet extends HttpServlet {
     }
     catch (Exception e) {
       e.printStackTrace();
+      rpcMsg = new RPCMessage();
+      rpcMsg.setMessage("<?xml version='1.0' ?><SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"><SOAP-ENV:Body><SOAP-ENV:Fault><faultcode>SOAP-ENV:Server</faultcode><faultstring>Server Error</faultstring></SOAP-ENV:Fault></SOAP-ENV:Body></SOAP-ENV:Envelope>".getBytes());
     }
     if (null == rpcMsg) {
       rpcMsg = new RPCMessage();
-      rpcMsg.setMessage("<?xml version='1.0' ?><SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/evelope/\"/>".getBytes());
+      rpcMsg.setMessage("<?xml version='1.0' ?><SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"/>".getBytes());
     }
 
     try {
-      ServletOutputStream stmOut = res.getOutputStream();
-      rpcMsg.serialize(stmOut, res);
+      try {
+        ServletOutputStream stmOut = res.getOutputStream();
+        rpcMsg.serialize(stmOut, res);
 
-      stmOut.close();
-      RPCMessage inMsg = dRouter.getRPCMessage();
-      if (inMsg != null) {
-        inMsg.printFilePath();
-        inMsg.deleteFile();
+        stmOut.close();
       }
+      finally {
+        RPCMessage inMsg = dRouter.getRPCMessage();
+        if (inMsg != null) {
+          inMsg.printFilePath();
+          inMsg.deleteFile();
+        }
 
-      rpcMsg.printFilePath();
-      rpcMsg.deleteFile();
+        rpcMsg.printFilePath();
+        rpcMsg.deleteFile();
+      }
     }
     catch (Exception ie) {
       ie.printStackTrace();
