@@ -360,7 +360,7 @@ public class MimeUtils
                     if(fDebug)
                         cat.debug("startIndex <= MAX_BUFFER_LEN");
                     readCount = startIndex;
-                    int cnt = bis.read(buffer, startIndex, 4096);
+                    int cnt = bis.read(buffer, startIndex, Math.min(4096, 8192 - delimSize - startIndex));
                     if(fDebug)
                         cat.debug((new StringBuffer()).append("readCnt :").append(readCount).toString());
                     if(fDebug)
@@ -793,6 +793,8 @@ public class MimeUtils
                     }
                     if(fDebug)
                         cat.debug("check Header OK");
+                    if(0 == fTypeHeader)
+                        mimeTmpFile.delete();
                     // Clearing mimeTmpFile makes the next round start a new part and read its
                     // headers.
                     mimeTmpFile = null;
@@ -824,6 +826,16 @@ public class MimeUtils
         {
             // Any error ends parsing, and the parts completed so far are returned.
             e.printStackTrace();
+            if(mimeTmpFile != null)
+            {
+                try
+                {
+                    if(bos != null)
+                        bos.close();
+                }
+                catch(IOException ioe) { }
+                mimeTmpFile.delete();
+            }
         }
         if(fDebug)
             cat.debug("parseMimeParts END");
