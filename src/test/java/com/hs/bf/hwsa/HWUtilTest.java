@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.hs.frmwk.hnet.HNetFile;
 import com.hs.frmwk.hnet.HNetFileArrayList;
+import com.hs.frmwk.hnet.store.HNetFileStoreToFile;
 
 import java.io.File;
 
@@ -47,5 +48,13 @@ public class HWUtilTest {
 		assertEquals(new File(moved).getAbsolutePath(), HWUtil.getFilePath((HNetFile) files.get(0)));
 		HWUtil.deleteOneFile(source);
 		assertFalse(HWUtil.isFileExist(source));
+
+		// a file without an extension in a folder whose name has a dot
+		File dotted = folder.newFolder("first.last");
+		File plain = new File(dotted, "result");
+		plain.createNewFile();
+		HNetFile file = new HNetFile(new HNetFileStoreToFile(plain), true);
+		HWUtil.changeExtName(file, "xml");
+		assertEquals(new File(dotted, "result.xml").getAbsolutePath(), HWUtil.getFilePath(file));
 	}
 }

@@ -24,6 +24,10 @@ public class BeansTest {
 		assertEquals("::1", info.get("IP"));
 		assertEquals("7201", info.get("Port"));
 		assertNull(info.get("KEY"));
+		info.setSessionInfo("<SESSIONINFO SERVERIP=\"10.0.0.1\" IP=\"127.0.0.1\"/>");
+		assertEquals("127.0.0.1", info.get("IP"));
+		info.put("IP", "::1");
+		assertEquals("10.0.0.1", info.get("ServerIP"));
 	}
 
 	@Test

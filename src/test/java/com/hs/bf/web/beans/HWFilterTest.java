@@ -52,4 +52,19 @@ public class HWFilterTest {
 		back.removeSubFilter("MappingInfo");
 		assertNull(back.getSubFilter(2));
 	}
+
+	@Test
+	public void javaSerializationKeepsALongFilter() throws Exception {
+		HWFilter f = nested();
+		for (int i = 0; i < 100; i++)
+			f.addFilter("Name" + i, "=", "Value " + i);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(f);
+		out.writeObject("next");
+		out.close();
+		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+		assertTrue(((HWFilter) in.readObject()).equals(f));
+		assertEquals("next", in.readObject());
+	}
 }

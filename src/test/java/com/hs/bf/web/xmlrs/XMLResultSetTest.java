@@ -3,6 +3,7 @@ package com.hs.bf.web.xmlrs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -29,6 +30,19 @@ public class XMLResultSetTest {
 	}
 
 	@Test
+	public void editedRowsKeepTheirColumnsAndLookups() throws Exception {
+		XMLResultSetImpl rs = new XMLResultSetImpl();
+		rs.parse(new FileInputStream("samples/workitems.xml"));
+		rs.setLookupField("PROCESSID");
+		rs.setFieldValueAt(0, "PROCESSID", "201");
+		assertEquals(-1, rs.lookupField("PROCESSID", "101"));
+		assertEquals(0, rs.lookupField("PROCESSID", "201"));
+		rs.removeField("WORKITEMSEQUENCE");
+		assertEquals("Review order", rs.getFieldValueAt(0, "NAME"));
+		assertEquals("C", rs.getFieldValueAt(1, "STATE"));
+	}
+
+	@Test
 	public void emptyRecordSetTakesItsFieldsFromProperties() throws Exception {
 		XMLResultSetImpl rs = new XMLResultSetImpl();
 		rs.parse(new StringReader("<HWRECORDSET NAME=\"HWJobTitles\" RECORD=\"HWJobTitle\"><HWRECBODY/></HWRECORDSET>"));
@@ -52,6 +66,17 @@ public class XMLResultSetTest {
 		rs.parse(new FileInputStream("samples/bfrecordset.xml"));
 		assertEquals(2, rs.getRowCount());
 		assertEquals("Lee", rs.getFieldValueAt(1, "NAME"));
+	}
+
+	@Test
+	public void bfRecordSetWritesQuotesItReadsBack() throws Exception {
+		XMLResultSetBFImpl rs = new XMLResultSetBFImpl();
+		rs.parse(new StringReader("<bf:recordset xmlns:bf=\"http://www.vendor.example/bizflow\" name=\"HWUsers\"><bf:fields count=\"1\">"
+				+ "<bf:field id=\"NAME\" type=\"string\"/></bf:fields><bf:recs count=\"1\"><bf:rec><bf:fld id=\"NAME\" val=\"&quot;Kim&quot; &amp; Lee\"/>"
+				+ "</bf:rec></bf:recs></bf:recordset>"));
+		XMLResultSetBFImpl back = new XMLResultSetBFImpl();
+		back.parse(new ByteArrayInputStream(rs.toByteArray()));
+		assertEquals("\"Kim\" & Lee", back.getFieldValueAt(0, "NAME"));
 	}
 
 	@Test

@@ -1,13 +1,20 @@
 package com.hs.frmwk.xml.soap.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.hs.frmwk.xml.soap.rpc.MimePart;
 import com.hs.frmwk.xml.soap.rpc.RPCMessage;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.List;
+
+import javax.servlet.http.HttpServletResponse;
 
 import org.junit.Test;
 
@@ -38,5 +45,34 @@ public class MimeUtilsTest {
 		assertEquals(3, parts.size());
 		assertEquals("", ((MimePart) parts.get(1)).getDataString());
 		assertEquals("last", ((MimePart) parts.get(2)).getDataString());
+	}
+
+	@Test
+	public void shortMultipartReplyIsWrittenFromMemoryAndFromAFile() throws Exception {
+		String boundary = "MIME_boundary_F84482F7-4B3D-4087-82FC-AAA5AB4488A6";
+		String reply = "MIME-Version: 1.0\r\nContent-Type: Multipart/Related; boundary=" + boundary + "; type=text/xml; start=\"<e>\"\r\n"
+				+ "Content-Description: BizLogin\r\n\r\n--" + boundary + "\r\nContent-Type: text/xml\r\n\r\n<e/>\r\n--" + boundary + "--\r\n";
+		final String[] type = new String[1];
+		HttpServletResponse res = (HttpServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {HttpServletResponse.class},
+				(proxy, method, args) -> {
+					if (method.getName().equals("setContentType"))
+						type[0] = (String) args[0];
+					return null;
+				});
+		RPCMessage msg = new RPCMessage();
+		msg.setMessage(reply.getBytes("UTF-8"));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		msg.serialize(out, res);
+		assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("<e/>"));
+		assertEquals("multipart/related; boundary=" + boundary + "; type=\"text/xml\"; start=\"<e>\"", type[0]);
+
+		File file = File.createTempFile("_reply", ".mime");
+		Files.write(file.toPath(), reply.getBytes("UTF-8"));
+		msg = new RPCMessage();
+		msg.setMessageFile(file);
+		out.reset();
+		msg.serialize(out, res);
+		file.delete();
+		assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("<e/>"));
 	}
 }

@@ -110,6 +110,8 @@ public class RPCRouterServletTest {
 		assertTrue(rows, rows.contains("&lt;NAME&gt;Approve invoice&lt;/NAME&gt;") && !rows.contains("Review order"));
 		String refused = read(post("text/xml", null, envelope("BizGetLicenseInfoXML", "").getBytes("UTF-8")));
 		assertTrue(refused, refused.contains("<faultstring>1297</faultstring>"));
+		String unanswered = read(post("text/xml", null, "not an envelope".getBytes("UTF-8")));
+		assertTrue(unanswered, unanswered.contains("xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\""));
 	}
 
 	@Test
