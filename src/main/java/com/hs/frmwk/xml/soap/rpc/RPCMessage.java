@@ -107,21 +107,21 @@ public class RPCMessage {
      */
     public boolean isMultiPart() {
         try {
-            if (this != null && null != this.message) {
-                ByteArrayInputStream byteinputstream = new ByteArrayInputStream(this.message);
-                int j = "MIME-Version: 1.0".getBytes().length;
-                byte abyte0[] = new byte[4 * 1024];
-                int k = 0;
-                int l;
+            if (null != this.message) {
+                ByteArrayInputStream in = new ByteArrayInputStream(this.message);
+                int markerLength = "MIME-Version: 1.0".getBytes().length;
+                byte buffer[] = new byte[4 * 1024];
+                int total = 0;
+                int count;
                 do {
-                    l = byteinputstream.read(abyte0, k, 512);
-                    if (l > 0) {
-                        k += l;
-                        if (k >= j) {
+                    count = in.read(buffer, total, 512);
+                    if (count > 0) {
+                        total += count;
+                        if (total >= markerLength) {
                             // Unfilled bytes in the 4 KB buffer stay zero, which does not affect
                             // indexOf.
-                            String s = new String(abyte0);
-                            if (s.indexOf("MIME-Version: 1.0") == -1) {
+                            String head = new String(buffer);
+                            if (head.indexOf("MIME-Version: 1.0") == -1) {
                                 bIsMultiPartResponse = false;
                             } else {
                                 bIsMultiPartResponse = true;
@@ -129,24 +129,23 @@ public class RPCMessage {
                             return bIsMultiPartResponse;
                         }
                     }
-                } while (l > 0);
-                byteinputstream.close();
+                } while (count > 0);
+                in.close();
             } else {
-                byte abyte1[] = null;
+                byte buffer[] = null;
                 FileInputStream fileinputstream = new FileInputStream(messageFile);
                 BufferedInputStream bufferedinputstream = new BufferedInputStream(fileinputstream);
-                int i1 = 1;
-                abyte1 = new byte[4 * 1024];
-                int j1 = 0;
+                buffer = new byte[4 * 1024];
+                int total = 0;
 
-                int l1;
+                int count;
                 do {
-                    l1 = bufferedinputstream.read(abyte1, j1, 512);
-                    if (l1 > 0) {
-                        j1 += l1;
-                        if (j1 >= "MIME-Version: 1.0".getBytes().length) {
-                            String s4 = new String(abyte1);
-                            if (s4.indexOf("MIME-Version: 1.0") == -1) {
+                    count = bufferedinputstream.read(buffer, total, 512);
+                    if (count > 0) {
+                        total += count;
+                        if (total >= "MIME-Version: 1.0".getBytes().length) {
+                            String head = new String(buffer);
+                            if (head.indexOf("MIME-Version: 1.0") == -1) {
                                 bIsMultiPartResponse = false;
                             } else {
                                 bIsMultiPartResponse = true;
@@ -156,7 +155,7 @@ public class RPCMessage {
                             return bIsMultiPartResponse;
                         }
                     }
-                } while (l1 > 0);
+                } while (count > 0);
                 bufferedinputstream.close();
                 fileinputstream.close();
             }
@@ -176,25 +175,24 @@ public class RPCMessage {
             bIsMultiPartResponse = isMultiPart();
             if (null == messageFile) {
                 ByteArrayInputStream in = new ByteArrayInputStream(message);
-                int readed = 0;
 
                 if (bIsMultiPartResponse == true) {
-                    byte abyte0[] = new byte[8 * 1024];
-                    int i = 0;
+                    byte buffer[] = new byte[8 * 1024];
+                    int offset = 0;
                     boolean bFirst = true;
-                    int j;
+                    int count;
                     do {
-                        j = in.read(abyte0, i, 512);
-                        if (j > 0) {
+                        count = in.read(buffer, offset, 512);
+                        if (count > 0) {
                             if (bFirst == true) {
                                 // Nothing is written until a single read returns 512 bytes or
                                 // reaches the end of the message. The header rewrite below parses
                                 // the bytes of that first read.
-                                if (j < 512 && in.available() > 0)
-                                    i += j;
+                                if (count < 512 && in.available() > 0)
+                                    offset += count;
                                 else {
                                     //----------------------------HTTP SOAP HEADER-----------------------------
-                                    String temp = new String(abyte0, 0, i + j);
+                                    String temp = new String(buffer, 0, offset + count);
 
                                     // The first block must contain, in order, the MIME-Version
                                     // marker, Content-Type before Content-Description,
@@ -230,26 +228,26 @@ public class RPCMessage {
                                     // After the first block the offset resets to 0, so later reads
                                     // overwrite the buffer start and are copied straight through.
                                     bFirst = false;
-                                    i = 0;
+                                    offset = 0;
                                     // getBytes uses the platform default charset, so non-ASCII
                                     // header text depends on it.
                                     out.write(soapResponseString.getBytes(), 0, soapResponseString.getBytes().length);
                                     out.flush();
                                 }
                             } else {
-                                out.write(abyte0, 0, j);
+                                out.write(buffer, 0, count);
                                 out.flush();
                             }
                         }
-                    } while (j > 0);
+                    } while (count > 0);
                 } else {
 //	 HTTP Header설정.
-                    byte abyte1[] = new byte[4 * 1024];
+                    byte buffer[] = new byte[4 * 1024];
                     // A plain message is sent as text/xml and copied unchanged in 4 KB blocks.
                     httpResponse.setContentType("text/xml");
-                    int i1 = in.read(abyte1, 0, 4 * 1024);
-                    for (; i1 > 0; i1 = in.read(abyte1, 0, 4 * 1024)) {
-                        out.write(abyte1, 0, i1);
+                    int count = in.read(buffer, 0, 4 * 1024);
+                    for (; count > 0; count = in.read(buffer, 0, 4 * 1024)) {
+                        out.write(buffer, 0, count);
                         out.flush();
                     }
                 }
@@ -259,48 +257,46 @@ public class RPCMessage {
                 FileInputStream fileinputstream = new FileInputStream(messageFile);
                 BufferedInputStream bufferedinputstream = new BufferedInputStream(fileinputstream);
                 try {
-                int readed = 0;
-
                 if (bIsMultiPartResponse == true) {
-                    byte abyte6[] = new byte[8192];
-                    int i5 = 0;
+                    byte buffer[] = new byte[8192];
+                    int offset = 0;
                     boolean readFirst = true;
                     do {
                         int preReadCount = 512;
-                        int readCount = bufferedinputstream.read(abyte6, i5, preReadCount);
+                        int readCount = bufferedinputstream.read(buffer, offset, preReadCount);
                         if (readCount > 0) {
                             if (readFirst == true) {
                                 if (readCount < preReadCount && bufferedinputstream.available() > 0) {
-                                    i5 += readCount;
+                                    offset += readCount;
                                 } else {
 //----------------------------HTTP SOAP HEADER-----------------------------
-                                    String abyte6_1 = new String(abyte6, 0, i5 + readCount);
-                                    String mimeVersionHeader2 = abyte6_1.substring(0, abyte6_1.indexOf("MIME-Version: 1.0") + "MIME-Version: 1.0".length()).trim();
-                                    String contentType2 = abyte6_1.substring(abyte6_1.indexOf("Content-Type"), abyte6_1.indexOf("Content-Description"))
+                                    String temp = new String(buffer, 0, offset + readCount);
+                                    String mimeVersionHeader = temp.substring(0, temp.indexOf("MIME-Version: 1.0") + "MIME-Version: 1.0".length()).trim();
+                                    String contentType = temp.substring(temp.indexOf("Content-Type"), temp.indexOf("Content-Description"))
                                             .trim();
-                                    String beforeType2 = contentType2.substring(contentType2.indexOf("Content-Type") + "Content-Type".length() + 2);
-                                    String soapEnvelopeType2 = beforeType2.substring(0, beforeType2.indexOf("Multipart"));
-                                    String afterType2 = beforeType2.substring(beforeType2.indexOf("boundary="));
+                                    String beforeType = contentType.substring(contentType.indexOf("Content-Type") + "Content-Type".length() + 2);
+                                    String soapEnvelopeType = beforeType.substring(0, beforeType.indexOf("Multipart"));
+                                    String afterType = beforeType.substring(beforeType.indexOf("boundary="));
 
-                                    String newContentType2_0 = soapEnvelopeType2 + "multipart/related; " + afterType2;
-                                    String newContentType20 = newContentType2_0.substring(0, newContentType2_0.indexOf("type=") + "type=".length());
-                                    String newContentType21 = newContentType2_0.substring(newContentType2_0.indexOf("; start="));
-                                    String newContentType22 = newContentType20 + "\"text/xml\"" + newContentType21;
-                                    contentType2 = newContentType22;
-                                    String description2 = abyte6_1.substring(abyte6_1.indexOf("--MIME_boundary_F84482F7-4B3D-4087-82FC-AAA5AB4488A6"));
+                                    String newContentType = soapEnvelopeType + "multipart/related; " + afterType;
+                                    String newContentType0 = newContentType.substring(0, newContentType.indexOf("type=") + "type=".length());
+                                    String newContentType1 = newContentType.substring(newContentType.indexOf("; start="));
+                                    String newContentType2 = newContentType0 + "\"text/xml\"" + newContentType1;
+                                    contentType = newContentType2;
+                                    String description = temp.substring(temp.indexOf("--MIME_boundary_F84482F7-4B3D-4087-82FC-AAA5AB4488A6"));
 
-                                    String soapResponseString2 = "HW_MIME-Version: 1.0\r\n" + "HW_Content-Type: " + contentType2 + "\r\n\r\n"
-                                            + description2;
+                                    String soapResponseString = "HW_MIME-Version: 1.0\r\n" + "HW_Content-Type: " + contentType + "\r\n\r\n"
+                                            + description;
 //----------------------------HTTP SOAP HEADER-----------------------------
 
-                                    httpResponse.setContentType(contentType2);
+                                    httpResponse.setContentType(contentType);
                                     readFirst = false;
-                                    i5 = 0;
-                                    out.write(soapResponseString2.getBytes(), 0, soapResponseString2.getBytes().length);
+                                    offset = 0;
+                                    out.write(soapResponseString.getBytes(), 0, soapResponseString.getBytes().length);
                                     out.flush();
                                 }
                             } else {
-                                out.write(abyte6, 0, readCount);
+                                out.write(buffer, 0, readCount);
                                 out.flush();
                             }
                         }
@@ -311,11 +307,11 @@ public class RPCMessage {
                     } while (true);
                 } else {
 //	 HTTP Header설정.
-                    byte abyte7[] = new byte[4 * 1024];
+                    byte buffer[] = new byte[4 * 1024];
                     httpResponse.setContentType("text/xml");
-                    int i6 = bufferedinputstream.read(abyte7, 0, 4 * 1024);
-                    for (; i6 > 0; i6 = bufferedinputstream.read(abyte7, 0, 4 * 1024)) {
-                        out.write(abyte7, 0, i6);
+                    int count = bufferedinputstream.read(buffer, 0, 4 * 1024);
+                    for (; count > 0; count = bufferedinputstream.read(buffer, 0, 4 * 1024)) {
+                        out.write(buffer, 0, count);
                         out.flush();
                     }
                 }
