@@ -174,17 +174,16 @@ public class MimePart
 			// becomes 3 chunks (4096, 4096, 1808). Size 8192 gives 2 full chunks. Size 0 writes
 			// nothing.
 			int writeCount = (size/BUF_SIZE);
-			int writeLen = size % (4*1024);
+			int writeLen = size % BUF_SIZE;
 			if ( 0 != writeLen ) writeCount++;
 			else if ( 0 != size ) writeLen = BUF_SIZE; // last chunk is a full buffer
 			in = getInputStream();
 			i = new BufferedInputStream(in);
 			byte[] buf = new byte[BUF_SIZE];
-			int b = 0;
 			// The byte count written is capped by size and by what read actually returns.
 			for( int x=0; x<(writeCount-1); x++)
 			{
-				int readed = readFully(i,buf,4*1024);
+				int readed = readFully(i,buf,BUF_SIZE);
 				out.write(buf,0,readed);
 				out.flush();
 			}
