@@ -3510,7 +3510,7 @@ public class HWSessionTCPImpl implements HWSession {
             HNetFile attachFile = HWUtil.setBytesToHNetFile(atchXML);
             HNetMarshalArrayList dsAttachFiles = new HNetMarshalArrayList(
                     new DefaultHNetMarshalFactory(
-                    class$com$hs$frmwk$hnet$IntHolder == null ? (class$com$hs$frmwk$hnet$IntHolder = class$("com.hs.frmwk.hnet.IntHolder")) : class$com$hs$frmwk$hnet$IntHolder));
+                    IntHolder.class));
             if(atchXML != null) {
                 XMLResultSet xmlrs = new XMLResultSetImpl();
                 InputStream is = new ByteArrayInputStream(atchXML);
@@ -3624,7 +3624,7 @@ public class HWSessionTCPImpl implements HWSession {
 
             HNetMarshalArrayList dsAttachFiles = new HNetMarshalArrayList(
                     new DefaultHNetMarshalFactory(
-                    class$com$hs$frmwk$hnet$IntHolder == null ? (class$com$hs$frmwk$hnet$IntHolder = class$("com.hs.frmwk.hnet.IntHolder")) : class$com$hs$frmwk$hnet$IntHolder));
+                    IntHolder.class));
             if(attachXML != null) {
                 XMLResultSet xmlrs = new XMLResultSetImpl();
                 InputStream is = new ByteArrayInputStream(attachXML);
@@ -3983,18 +3983,6 @@ public class HWSessionTCPImpl implements HWSession {
        	}
     }
     
-    static Class class$com$hs$frmwk$hnet$IntHolder;
-
-    /**
-     * Looks a class up for the cached class$... fields; a missing class is an error.
-     */
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 
 	/**
@@ -7821,15 +7809,11 @@ public class HWSessionTCPImpl implements HWSession {
 
                     IntHolder indexIDUpdated = null;
                     HNetMarshalArrayList indexIDUpdatedList = new HNetMarshalArrayList(new DefaultHNetMarshalFactory(
-                            class$com$hs$frmwk$hnet$IntHolder == null
-                                    ? (class$com$hs$frmwk$hnet$IntHolder = class$("com.hs.frmwk.hnet.IntHolder"))
-                                    : class$com$hs$frmwk$hnet$IntHolder));
+                            IntHolder.class));
 
                     IntHolder attachmentIDUpdated = null;
                     HNetMarshalArrayList attachmentIDUpdatedList = new HNetMarshalArrayList(
-                            new DefaultHNetMarshalFactory(class$com$hs$frmwk$hnet$IntHolder == null
-                                    ? (class$com$hs$frmwk$hnet$IntHolder = class$("com.hs.frmwk.hnet.IntHolder"))
-                                    : class$com$hs$frmwk$hnet$IntHolder));
+                            new DefaultHNetMarshalFactory(IntHolder.class));
 
                     //Build TAG:HWApplications
                     String tmpStr = "";
@@ -9130,9 +9114,7 @@ public class HWSessionTCPImpl implements HWSession {
             // so the count and the list always agree.
             HWUtil.getFilePaths(attachFiles, hNetAttachFiles);
 
-            // The factory needs the IntHolder Class object. It is looked up by name on first use
-            // and cached in the static field at the end of this class, so later calls reuse it.
-            HNetMarshalArrayList mapIds = new HNetMarshalArrayList(new DefaultHNetMarshalFactory(class$com$hs$frmwk$hnet$IntHolder == null?(class$com$hs$frmwk$hnet$IntHolder = class$("com.hs.frmwk.hnet.IntHolder")):class$com$hs$frmwk$hnet$IntHolder));    //hNet from attach.xml
+            HNetMarshalArrayList mapIds = new HNetMarshalArrayList(new DefaultHNetMarshalFactory(IntHolder.class));    //hNet from attach.xml
 
             // Only rows marked 'A' or 'M' contribute map IDs, and rows with any other dirty flag
             // are skipped. The entries keep the row order of the result set.
@@ -9910,8 +9892,6 @@ public class HWSessionTCPImpl implements HWSession {
             throw new HWException(19851);
         }
     }
-
-	// Cached Class object of IntHolder
 
 
 	/**

@@ -1305,19 +1305,6 @@ public class HWSessionJNIImpl implements HWSession {
      * Attributes
      * ----------------------------------------- */
 
-    // cached Class object of Param, resolved lazily through class$
-    static Class class$com$hs$bf$web$beans$Param;
-
-    /**
-     * Looks a class up for the cached class$... fields; a missing class is an error.
-     */
-    static Class class$(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 
 
@@ -1357,9 +1344,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("FolderIDs", mFolderIDs.toString()));
         // The count is sent alongside the joined strings and is not derived from them.
         inputs.addElement(new Param("count", count));
-        // Param's Class object is looked up once and kept in the static field; later calls reuse
-        // the cached value.
-        int ec = disp.dispatch2("BizGetAuthorities",class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        int ec = disp.dispatch2("BizGetAuthorities",Param.class, inputs, outputs);
         if (0 == ec) {
             // On success the authorities are read as the string value of the first output.
             rabj = (Param) outputs.elementAt(0);
@@ -1389,7 +1374,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("ServerID", folderOfDocumentServerID));
         inputs.addElement(new Param("ProcessID", workflowInstanceID));
         inputs.addElement(new Param("WorkitemSequence", workitemSequence));
-        ec = disp.dispatch2("BizGetWorkitemSigns", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizGetWorkitemSigns", Param.class, inputs, outputs);
         if (0 == ec) {
             if (0 < outputs.size()) {
                 rabj = (Param) outputs.elementAt(0);
@@ -1455,7 +1440,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("Name", relevantDataName));
         // The filters argument travels under the input name "Index".
         inputs.addElement(new Param("Index", filters));
-        ec = disp.dispatch2("BizGetRelevantDataFileWithScope", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizGetRelevantDataFileWithScope", Param.class, inputs, outputs);
         if (0 == ec) {
             if (0 < outputs.size()) {
                 // The first output is a flag. Only when it equals 1 is the second output's text
@@ -1494,7 +1479,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("Scope", scope));
         inputs.addElement(new Param("Name", relevantDataName));
         inputs.addElement(new Param("Index", filters));
-        ec = disp.dispatch2("BizGetRelevantDataFileWithScope",class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizGetRelevantDataFileWithScope",Param.class, inputs, outputs);
         if (0 == ec) {
             if (0 < outputs.size()) {
                 if (1 == ((Param) outputs.elementAt(0)).getIntValue()) {
@@ -1574,7 +1559,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("Version", takeOption));
         inputs.addElement(new Param("isArchive", workitemHasAllDataFile));
         inputs.addElement(new Param("Option", dataFileOption));
-        ec = disp.dispatch2("BizDownloadProcess", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizDownloadProcess", Param.class, inputs, outputs);
         if (0 == ec) {
             // Both strings are filled only when at least two outputs come back. Otherwise the
             // caller gets a two-element array of nulls rather than an exception.
@@ -1626,7 +1611,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("DefinitionID", workflowDefinitionID));
         inputs.addElement(new Param("Version", takeOption));
         inputs.addElement(new Param("Option", dataFileOption));
-        ec = disp.dispatch2("BizDownloadProcessDefinition", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizDownloadProcessDefinition", Param.class, inputs, outputs);
         if (0 == ec) {
             // As in downloadProcess, the result holds two nulls unless at least two outputs were
             // returned.
@@ -1665,7 +1650,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("EnvironmentType", environmentType));
         inputs.addElement(new Param("Version", takeOption));
         inputs.addElement(new Param("Option", mDataFileOption));
-        ec = disp.dispatch2("BizDownloadProcessDefinitionEx", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs,
+        ec = disp.dispatch2("BizDownloadProcessDefinitionEx", Param.class, inputs,
                             outputs);
         if (0 == ec) {
             // The result stays two nulls unless at least two outputs come back.
@@ -1701,7 +1686,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("ProcessID", workflowInstanceID));
         // The specifiedServer flag travels under the input name "ForceCheckOut".
         inputs.addElement(new Param("ForceCheckOut", specifiedServer));
-        ec = disp.dispatch2("BizCheckOutProcess", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizCheckOutProcess", Param.class, inputs, outputs);
         if (0 == ec) {
             if (0 < outputs.size()) {
                 paramTmp = (Param) outputs.elementAt(0);
@@ -1730,7 +1715,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("ServerID", folderOfDocumentServerID));
         inputs.addElement(new Param("ProcessID", workflowInstanceID));
         // Check-in reads no outputs. Success is signalled only by a zero error code.
-        ec = disp.dispatch2("BizCheckInProcess", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizCheckInProcess", Param.class, inputs, outputs);
         if (0 == ec) {
             endProfiling("checkInProcess");
         } else {
@@ -1760,7 +1745,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("ModifiedFlowFilepath", modifyFlow));
         // The modifyGraph bytes travel under the input name "ProcessIDListXML".
         inputs.addElement(new Param("ProcessIDListXML", modifyGraph));
-        ec = disp.dispatch2("BizModifyProcess", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizModifyProcess", Param.class, inputs, outputs);
         if (0 == ec) {
             if (0 < outputs.size()) {
                 paramTmp = (Param) outputs.elementAt(0);
@@ -1798,7 +1783,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("GraphFilePath", fullPathContent));
         inputs.addElement(new Param("ModifiedFlowFilepath", modifyXpdl));
 
-        ec = disp.dispatch2("BizModifyProcessDefinition", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizModifyProcessDefinition", Param.class, inputs, outputs);
         if (0 == ec) {
             endProfiling("modifyProcessDefinition");
         } else {
@@ -1856,7 +1841,7 @@ public class HWSessionJNIImpl implements HWSession {
         // Uses the same operation name as modifyProcessDefinition. This call differs only by the
         // two extra inputs "mDataFileIDs" and "mDataFilePaths".
         ec = disp.dispatch2("BizModifyProcessDefinition",
-        		class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, vInputs, vOutputs);
+        		Param.class, vInputs, vOutputs);
         if (0 == ec) {
             endProfiling("modifyProcessDefinition");
         } else {
@@ -1897,7 +1882,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("ProcessID", workflowInstanceID));
         // isArchive is forwarded unchanged as a boolean Param.
         inputs.addElement(new Param("isArchive", isArchive));
-        ec = disp.dispatch2("BizGetAudits", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizGetAudits", Param.class, inputs, outputs);
         if (0 == ec) {
             if (0 < outputs.size()) {
                 paramTmp = (Param) outputs.elementAt(0);
@@ -1944,7 +1929,7 @@ public class HWSessionJNIImpl implements HWSession {
                                     activityInstanceSequence));
         // The participant XML is sent as raw bytes under "ParticipantXML".
         inputs.addElement(new Param("ParticipantXML", mParticipant1));
-        ec = disp.dispatch2("BizSetParticipants", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizSetParticipants", Param.class, inputs, outputs);
         if (0 == ec) {
             endProfiling("steParticipants");
         } else {
@@ -1997,7 +1982,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("RouteBackOption", routeBackOption));
         inputs.addElement(new Param("ParticipantXML", paticipantXML));
 
-        ec = disp.dispatch2("BizUpdateParticipants", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizUpdateParticipants", Param.class, inputs, outputs);
 
         if (0 == ec) {
             endProfiling("updateParticipants");
@@ -2025,7 +2010,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("ProcessID", workflowInstanceID));
         inputs.addElement(new Param("ActivitySequence",
                                     activityInstanceSequence));
-        ec = disp.dispatch2("BizDownloadActivity", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizDownloadActivity", Param.class, inputs, outputs);
         if (0 == ec) {
             if (0 < outputs.size()) {
                 paramTmp = (Param) outputs.elementAt(0);
@@ -2057,7 +2042,7 @@ public class HWSessionJNIImpl implements HWSession {
         inputs.addElement(new Param("ActivitySequence",
                                     activityInstanceSequence));
         // This call returns nothing on success. Any output the dispatcher adds is ignored.
-        ec = disp.dispatch2("BizRestartActivity", class$com$hs$bf$web$beans$Param==null?(class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")):class$com$hs$bf$web$beans$Param, inputs, outputs);
+        ec = disp.dispatch2("BizRestartActivity", Param.class, inputs, outputs);
         if (0 == ec) {
             endProfiling("restartActivity");
         } else {
@@ -2071,12 +2056,6 @@ public class HWSessionJNIImpl implements HWSession {
 	 * Every method follows the same pattern. It builds an ordered Vector of named Params, calls
 	 * disp.dispatch2 with a business call name, and turns a nonzero return into an HWException. Any
 	 * output is read from element 0 of the result Vector.
-	 */
-
-	/**
-	 * Cached Class object for Param, passed to every dispatch2 call. It is null until the first
-	 * call, which fills it from class$("com.hs.bf.web.beans.Param"); later calls reuse the stored
-	 * value.
 	 */
 
 	public void completeActivity(final String sessionInfoXML,
@@ -2106,8 +2085,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizCompleteActivity",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 		if (0 != returnValue) {
 			throw new HWException(returnValue);
@@ -2137,8 +2115,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizCompleteActivity",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 		if (0 != returnValue) {
 			throw new HWException(returnValue);
@@ -2178,8 +2155,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizCompleteActivityWS",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 		if (0 != returnValue) {
 			throw new HWException(returnValue);
@@ -2214,8 +2190,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizUpdateAttachments",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 		if (0 != returnValue) {
 			throw new HWException(returnValue);
@@ -2262,7 +2237,7 @@ public class HWSessionJNIImpl implements HWSession {
 		params.addElement(new Param("ForceCheckOut", forceCheckOut));
 		params.addElement(new Param("FileExtension", fileExtension));
 
-		final int returnValue = this.disp.dispatch2("BizDownloadApplication", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, params, res);
+		final int returnValue = this.disp.dispatch2("BizDownloadApplication", Param.class, params, res);
 
 		if (0 == returnValue) {
 			// Element 0 of res holds the result returned to the caller, and element 1 holds the
@@ -2318,8 +2293,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizCheckInApplication",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 		if (0 != returnValue) {
 			throw new HWException(returnValue);
@@ -2347,8 +2321,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizDownloadAttachment",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 == returnValue) {
@@ -2378,8 +2351,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizDownloadSign",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 == returnValue) {
@@ -2445,8 +2417,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizCompleteWorkitem",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 != returnValue) {
@@ -2486,8 +2457,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizGetApplications",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 == returnValue) {
@@ -2518,8 +2488,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizGetWorkitemCount",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 == returnValue) {
@@ -2548,8 +2517,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizChangeProcessState",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 != returnValue) {
@@ -2580,7 +2548,7 @@ public class HWSessionJNIImpl implements HWSession {
 		params.addElement(new Param("ProcessID", processId));
 		params.addElement(new Param("isArchive", isArchive));
 
-		final int returnValue = this.disp.dispatch2("BizGetTransitions", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, params, res);
+		final int returnValue = this.disp.dispatch2("BizGetTransitions", Param.class, params, res);
 
 		if (0 == returnValue) {
 			if (0 < res.size()) {
@@ -2611,8 +2579,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizGetResponses",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 == returnValue) {
@@ -2643,8 +2610,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						callName,
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 == returnValue) {
@@ -2676,8 +2642,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						callName,
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 == returnValue) {
@@ -2714,8 +2679,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizUpdateOrg",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 != returnValue) {
@@ -2740,8 +2704,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizUpdateJobTitles",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 != returnValue) {
@@ -2767,8 +2730,7 @@ public class HWSessionJNIImpl implements HWSession {
 		final int returnValue = this.disp
 				.dispatch2(
 						"BizCheckDeleteJobTitle",
-						class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-								: class$com$hs$bf$web$beans$Param, params,
+						Param.class, params,
 						res);
 
 		if (0 != returnValue) {
@@ -3363,11 +3325,6 @@ public class HWSessionJNIImpl implements HWSession {
    * null field throws NullPointerException.
    */
   /**
-   * Cache for the Param Class handed to every dispatch2 call. It stays null until the first
-   * dispatch fills it.
-   */
-
-  /**
    * Download the application from the server
    *
    * @param sessionInfo
@@ -3447,12 +3404,8 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("WorkitemSequence", workitemSeq));
     inparam.addElement(new Param("WorkitemActSequence", workitemActSeq));
 
-    // The Param class is looked up by name through class$ on the first dispatch, stored in the
-    // static field and reused afterwards. Every dispatch in this class passes it the same way.
     retval = disp.dispatch2("BizRecoverWorkitem",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     // The result code from dispatch2 becomes the exception's code. When it is thrown, endProfiling
     // is not reached for this call.
     if (0 != retval) {
@@ -3489,9 +3442,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("WorkitemSequence", workitemSeq));
 
     retval = disp.dispatch2("BizRecallWorkitem",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3566,9 +3517,7 @@ public class HWSessionJNIImpl implements HWSession {
 
     // The dispatch runs only after logging, so the logged list matches what is sent.
     retval = disp.dispatch2("BizRejectWorkitem",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3600,9 +3549,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("serverPort", serverPort));
 
     retval = disp.dispatch2("BizPKIEnabled",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3647,9 +3594,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("featureType", featureType));
 
     retval = disp.dispatch2("BizIsFeatureEnabled",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3682,9 +3627,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szPublicKey", publicKey));
 
     retval = disp.dispatch2("BizUpdatePublicKey",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3711,9 +3654,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szPublicKey", publicKey));
 
     retval = disp.dispatch2("BizUpdateNTSID",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3743,9 +3684,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szfilterXML", filterXml));
 
     retval = disp.dispatch2("BizGetReportQuery",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3776,9 +3715,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("SessionInfoXML", sessionInfo));
 
     retval = disp.dispatch2("BizGetDMServerList",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3862,9 +3799,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("RelevantDataSequence", relDataSeq));
 
     retval = disp.dispatch2("BizGetDMServer",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3902,9 +3837,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szfilterXML", filterXml));
 
     retval = disp.dispatch2("BizGetDMFolders",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3938,9 +3871,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szfilterXML", filterXml));
 
     retval = disp.dispatch2("BizGetDMDocumentLists",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -3974,9 +3905,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szfilterXML", filterXml));
 
     retval = disp.dispatch2("BizGetDMProcDocHistory",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4010,9 +3939,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szfilterXML", filterXml));
 
     retval = disp.dispatch2("BizGetDMProcDocumentLists",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4056,9 +3983,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("version", version));
 
     retval = disp.dispatch2("BizGetDMDocumentHistory",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4122,9 +4047,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szMetaFilePath", metaFilePath));
 
     retval = disp.dispatch2("BizAddAppDefinition",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4191,9 +4114,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("szMetaFilePath", metaFilePath));
 
     retval = disp.dispatch2("BizModifyAppDefinition",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4229,9 +4150,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("appDefinitionXML", appDefinitionXml));
 
     retval = disp.dispatch2("BizDeleteAppDefinition",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4267,9 +4186,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("fileExtention", fileExtention));
 
     retval = disp.dispatch2("BizDownloadAppDefinition",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4315,9 +4232,7 @@ public class HWSessionJNIImpl implements HWSession {
     inparam.addElement(new Param("fileExtention", fileExtention));
 
     retval = disp.dispatch2("BizDownloadAppDefinitionEx",
-            (class$com$hs$bf$web$beans$Param == null)
-            ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-            : class$com$hs$bf$web$beans$Param, inparam, outparam);
+            Param.class, inparam, outparam);
     if (0 != retval) {
       throw new HWException(retval);
     }
@@ -4342,11 +4257,6 @@ public class HWSessionJNIImpl implements HWSession {
 	 * before any call is made.
 	 */
 
-	/**
-	 * Holds the Param class once it has been looked up, so later calls reuse it instead of
-	 * resolving it by name each time.
-	 */
-
 public String getWSDLListFormServer(String sessionInfo, String processServerId) throws HWException {
 	startProfiling("getWSDLListFormServer");
 	Vector pSend = new Vector();
@@ -4364,7 +4274,7 @@ public String getWSDLListFormServer(String sessionInfo, String processServerId) 
 	pSend.addElement(new Param("szProcessServerID",  processServerId));
 
 	// A status of 0 means success. Any other value is passed unchanged into the HWException below.
-	int iRet = disp.dispatch2("BizGetWSDLListFormServer", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizGetWSDLListFormServer", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4390,7 +4300,7 @@ public String downloadDMDocument(String sessionInfo, String serverId, String dmS
 	pSend.addElement(new Param("version",        version));
 	pSend.addElement(new Param("extName",        extName));
 
-	int iRet = disp.dispatch2("BizDownloadDMDocument", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizDownloadDMDocument", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4410,7 +4320,7 @@ public void updateDMServer(String sessionInfo, byte[] recordSetXml) throws HWExc
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("RecordSetXML",   recordSetXml));
 
-	int iRet = disp.dispatch2("BizUpdateDMServer", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizUpdateDMServer", Param.class, pSend, pRecv);
 	// On failure the exception leaves before endProfiling, so profiling is only closed for calls
 	// that succeed; the same holds in every method here.
 	if ( 0 != iRet )
@@ -4439,7 +4349,7 @@ public void moveAppDefinitions(String sessionInfo, String mode, String targetFol
 	pSend.addElement(new Param("folderIDs",            folderIds));
 	pSend.addElement(new Param("appDefIDCount",        appDefIdCount));
 
-	int iRet = disp.dispatch2("BizMoveAppDefinitions", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizMoveAppDefinitions", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4457,7 +4367,7 @@ public InputStream getDMDocKindLists(String sessionInfo, byte[] filterXml) throw
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("szfilterXML",    filterXml));
 
-	int iRet = disp.dispatch2("BizGetDMDocKindLists", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizGetDMDocKindLists", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4509,7 +4419,7 @@ public InputStream getSSOLists(String sessionInfo, String category) throws HWExc
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("category",       category));
 
-	int iRet = disp.dispatch2("BizGetSSOLists", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizGetSSOLists", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4543,7 +4453,7 @@ public void updateSSO(String sessionInfo, String category, String exServerId, St
 	vSend.addElement(new Param("exOldPassword",  exOldPassword));
 	vSend.addElement(new Param("exNewPassword",  exNewPassword));
 
-	int iRet = disp.dispatch("BizUpdateSSO", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, vSend, vRecv);
+	int iRet = disp.dispatch("BizUpdateSSO", Param.class, vSend, vRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4560,7 +4470,7 @@ public String getScriptUser(String sessionInfo) throws HWException {
 	Param.setEncodingType(getEncodingType());
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 
-	int iRet = disp.dispatch2("BizGetScriptUser", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizGetScriptUser", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4584,7 +4494,7 @@ public void updateScriptUser(String sessionInfo, String scriptUser, String passw
 	vSend.addElement(new Param("ScriptUser",     scriptUser));
 	vSend.addElement(new Param("Password",       password));
 
-	int iRet = disp.dispatch("BizUpdateScriptUser", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, vSend, vRecv);
+	int iRet = disp.dispatch("BizUpdateScriptUser", Param.class, vSend, vRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4602,7 +4512,7 @@ public InputStream getResponseGroups(String sessionInfo, byte[] filterXml) throw
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("szfilterXML",    filterXml));
 
-	int iRet = disp.dispatch2("BizGetResponseGroups", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizGetResponseGroups", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4629,7 +4539,7 @@ public void checkOutSystemConfiguration(String sessionInfo, boolean forceCheckOu
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("ForceCheckOut",  forceCheckOut));
 
-	int iRet = disp.dispatch2("BizCheckOutSystemConfiguration", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizCheckOutSystemConfiguration", Param.class, pSend, pRecv);
 
 	// The result is copied before the status is checked, and only when at least one Param came
 	// back. With none, checkOutResult keeps whatever value it held before the call.
@@ -4653,7 +4563,7 @@ public void checkInSystemConfiguration(String sessionInfo) throws HWException {
 	Param.setEncodingType(getEncodingType());
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 
-	int iRet = disp.dispatch2("BizCheckInSystemConfiguration", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizCheckInSystemConfiguration", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4670,7 +4580,7 @@ public void resubmitQueueError(String sessionInfo, byte[] recordSetXml) throws H
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("RecordSetXML",   recordSetXml));
 
-	int iRet = disp.dispatch2("BizResubmitQueueError", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizResubmitQueueError", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4687,7 +4597,7 @@ public void deleteQueueError(String sessionInfo, byte[] recordSetXml) throws HWE
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("RecordSetXML",   recordSetXml));
 
-	int iRet = disp.dispatch2("BizDeleteQueueError", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizDeleteQueueError", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4704,7 +4614,7 @@ public void updateServers(String sessionInfo, byte[] serversRsXml) throws HWExce
 	pSend.addElement(new Param("SessionInfoXML", sessionInfo));
 	pSend.addElement(new Param("szServersRS",    serversRsXml));
 
-	int iRet = disp.dispatch2("BizUpdateServers", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizUpdateServers", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4724,7 +4634,7 @@ public void addAuthorityGroup(String sessionInfo, String licenseGroupId, byte[] 
 	pSend.addElement(new Param("szParticipantRSXML", participantRsXml));
 	pSend.addElement(new Param("szFolderRSXML",      folderRsXml));
 
-	int iRet = disp.dispatch2("BizAddAuthorityGroup", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizAddAuthorityGroup", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4743,7 +4653,7 @@ public void modifyAuthorityGroup(String sessionInfo, byte[] authGroupRsXml, byte
 	pSend.addElement(new Param("szParticipantRSXML", participantRsXml));
 	pSend.addElement(new Param("szFolderRSXML",      folderRsXml));
 
-	int iRet = disp.dispatch2("BizModifyAuthorityGroup", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizModifyAuthorityGroup", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4769,7 +4679,7 @@ public InputStream addProjectRole(String sessionInfo, int projectId, byte[] proj
 	pSend.addElement(new Param("szFolderMemberRSXML",  folderMemberRsXml));
 	pSend.addElement(new Param("szFolderAdminRSXML",   folderAdminRsXml));
 
-	int iRet = disp.dispatch2("BizAddProjectRole", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizAddProjectRole", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4802,7 +4712,7 @@ public void modifyProjectRole(String sessionInfo, byte[] projectRoleRsXml, byte[
 	pSend.addElement(new Param("szFolderMemberRSXML", folderMemberRsXml));
 	pSend.addElement(new Param("szFolderAdminRSXML",  folderAdminRsXml));
 
-	int iRet = disp.dispatch2("BizModifyProjectRole", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizModifyProjectRole", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4819,7 +4729,7 @@ public void deleteProjectRole(String sessionInfo, byte[] projectRoleRsXml) throw
 	pSend.addElement(new Param("SessionInfoXML",     sessionInfo));
 	pSend.addElement(new Param("szProjectRoleRSXML", projectRoleRsXml));
 
-	int iRet = disp.dispatch2("BizDeleteProjectRole", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizDeleteProjectRole", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -4852,7 +4762,7 @@ public InputStream updateFolders(String sessionInfo, byte[] folderRsXml, byte[] 
 	pSend.addElement(new Param("szMemberRSXML",   memberRsXml));
 	pSend.addElement(new Param("szManagerRSXML",  managerRsXml));
 
-	int iRet = disp.dispatch2("BizUpdateFolders", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizUpdateFolders", Param.class, pSend, pRecv);
 
 	if ( 0 == iRet )
 	{
@@ -4884,7 +4794,7 @@ public void updateCalendars(String sessionInfo, byte[] calHeadXml, byte[] calend
 	pSend.addElement(new Param("szCalendarsRSXML",      calendarsRsXml));
 	pSend.addElement(new Param("szMemberCalendarRSXML", memberCalendarRsXml));
 
-	int iRet = disp.dispatch2("BizUpdateCalendars", class$com$hs$bf$web$beans$Param == null ? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, pSend, pRecv);
+	int iRet = disp.dispatch2("BizUpdateCalendars", Param.class, pSend, pRecv);
 	if ( 0 != iRet )
 	{
 		throw new HWException(iRet);
@@ -5464,11 +5374,6 @@ public void updateCalendars(String sessionInfo, byte[] calHeadXml, byte[] calend
 	 * the dispatcher, so renaming or reordering them changes the request.
 	 */
 /**
- * Holds the Param class once it has been looked up; each dispatch site fills it on first use and
- * reuses it afterwards.
- */
-
-/**
  * Sends the cove list together with the given file paths, which are wrapped as an XML data set.
  * Returns the first result as text.
  */
@@ -5492,9 +5397,7 @@ public String updateCoveList(String securityInformationXML, String serverIDStr, 
 	objAryParams.addElement(new Param("baseDir", baseDirectory));
 	// The paths travel as the byte form of the data set, not as separate strings.
 	objAryParams.addElement(new Param("FilePaths", filesXML.toByteArray()));
-	// The Param class is passed alongside the vectors; it is resolved once here and cached in the
-	// static field.
-	int r = disp.dispatch2("BizUpdateCoveList", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizUpdateCoveList", Param.class, objAryParams, objAryResults);
 
 	if (0 != r) {
       throw new HWException(r);
@@ -5523,7 +5426,7 @@ public String checkOutObject(String securityInformationXML, String serverIDStr, 
     objAryParams.addElement(new Param("ForceCheckOut", forceCheckout));
   
     // The return code is kept but not checked until after the result has been read.
-    int r = disp.dispatch2("BizCheckOutObject", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+    int r = disp.dispatch2("BizCheckOutObject", Param.class, objAryParams, objAryResults);
   
   	// The result is read before r is tested, so element 0 must be present even when the dispatch
   	// returns an error code, since elementAt throws on an empty vector.
@@ -5554,7 +5457,7 @@ public void checkInObject(String securityInformationXML, String serverIDStr, int
     objAryParams.addElement(new Param("objectID", id));
   
     // A nonzero return code of this dispatch is thrown as an HWException.
-    int r = disp.dispatch2("BizCheckInObject", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+    int r = disp.dispatch2("BizCheckInObject", Param.class, objAryParams, objAryResults);
     if (0 != r) {
       throw new HWException(r);
     }
@@ -5583,7 +5486,7 @@ public void isRemovable(String securityInformationXML, byte[] filterXML) throws 
 	objAryParams.addElement(new Param("SessionInfoXML", securityInformationXML));
    	objAryParams.addElement(new Param("filterXML", filterXML));
 
-	int r = disp.dispatch2("BizIsRemovable",(class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizIsRemovable",Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
   	}
@@ -5599,7 +5502,7 @@ public void updateSystemUser(String securityInformationXML, byte[] userRecordSet
   	objAryParams.addElement(new Param("SessionInfoXML", securityInformationXML));
   	objAryParams.addElement(new Param("UserRS", userRecordSetXML));
 
-  	int r = disp.dispatch2("BizUpdateSystemUser", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+  	int r = disp.dispatch2("BizUpdateSystemUser", Param.class, objAryParams, objAryResults);
   	if (0 != r) {
       throw new HWException(r);
   	}
@@ -5622,7 +5525,7 @@ public void moveObjects(String securityInformationXML, boolean move, byte[] obje
   	objAryParams.addElement(new Param("FolderServerID", folderServerID));
   	objAryParams.addElement(new Param("FolderID", folderID));
 
-  	int r = disp.dispatch2("BizMoveObjects", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+  	int r = disp.dispatch2("BizMoveObjects", Param.class, objAryParams, objAryResults);
   	if (0 != r) {
       throw new HWException(r);
   	}
@@ -5640,7 +5543,7 @@ public InputStream getParentCheckoutXML(String securityInformationXML, String se
   	objAryParams.addElement(new Param("ServerID", serverID));
   	objAryParams.addElement(new Param("DeptID", deptID));
 
-  	int r = disp.dispatch2("BizGetParentCheckoutXML", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+  	int r = disp.dispatch2("BizGetParentCheckoutXML", Param.class, objAryParams, objAryResults);
   	if (0 != r) {
       throw new HWException(r);
   	}
@@ -5666,7 +5569,7 @@ public void synchronizeLDAP(String securityInformationXML, String packageID, Str
 	objAryParams.addElement(new Param("DNPassword", dnPassword));
 
 	// This method calls dispatch, whereas the other methods in this class call dispatch2.
-	int r = disp.dispatch("BizSynchronizeLDAP", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch("BizSynchronizeLDAP", Param.class, objAryParams, objAryResults);
 	if (r != 0) {
       throw new HWException(r);
 	}
@@ -5688,7 +5591,7 @@ public void updateNewLicenseFile(String securityInformationXML, boolean forceChe
 	objAryParams.addElement(new Param("ForceCheckout", forceCheckout));
   	objAryParams.addElement(new Param("LicenseFilePath", licenseXML));
 
-	int r = disp.dispatch2("BizUpdateNewLicenseFile", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizUpdateNewLicenseFile", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
 	}
@@ -5717,7 +5620,7 @@ public void updateUserGroupHierarchy(String securityInformationXML, String clien
   	objAryParams.addElement(new Param("AuthGroupPrtcpRecordSetXML", authGroupsXML));
   	objAryParams.addElement(new Param("ManagerRecordSetXML", managersXML));
 
-	int r = disp.dispatch2("BizUpdateUserGroupHierarchy", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizUpdateUserGroupHierarchy", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
 	}
@@ -5740,7 +5643,7 @@ public void copyUserGroupHierarchy(String securityInformationXML, String clientS
   	// the hierarchy ID.
   	objAryParams.addElement(new Param("UserGroupHierarchyName", clientPackageID));
 
-	int r = disp.dispatch2("BizCopyUserGroupHierarchy", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizCopyUserGroupHierarchy", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
 	}
@@ -5763,7 +5666,7 @@ public void updateUserGroup(String securityInformationXML, String clientServerID
   	objAryParams.addElement(new Param("AuthGroupPrtcpRecordSetXML", authGroupsXML));
   	objAryParams.addElement(new Param("ManagerRecordSetXML", managersXML));
 
-	int r = disp.dispatch2("BizUpdateUserGroup", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizUpdateUserGroup", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
 	}
@@ -5787,7 +5690,7 @@ public InputStream checkOutUserGroup(String securityInformationXML, String clien
 	// ForceCheckOut is sent with the same Param name that checkOutObject uses.
 	objAryParams.addElement(new Param("ForceCheckOut", forceCheckout));
 
-	int r = disp.dispatch2("BizCheckOutUserGroup", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizCheckOutUserGroup", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
 	}
@@ -5826,7 +5729,7 @@ public void checkInUserGroup(String securityInformationXML, String clientServerI
   	objAryParams.addElement(new Param("UserGroupID", clientGroupID));
   	objAryParams.addElement(new Param("GroupType", userGroupAttribute));
 
-	int r = disp.dispatch2("BizCheckInUserGroup", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizCheckInUserGroup", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
 	}
@@ -5846,7 +5749,7 @@ public InputStream getTerminology(String TermServerName, int TermServerPortNumbe
 	objAryParams.addElement(new Param("ServerPort", TermServerPortNumber));
 	objAryParams.addElement(new Param("LanguageID", TermServerVersionNumber));
 
-   	int r = disp.dispatch2("BizGetTerminology", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+   	int r = disp.dispatch2("BizGetTerminology", Param.class, objAryParams, objAryResults);
 
 	if (0 != r) {
       throw new HWException(r);
@@ -5871,7 +5774,7 @@ public void setTerminology(String securityInformationXML, String languageID, byt
 	objAryParams.addElement(new Param("LanguageID", languageID));
 	objAryParams.addElement(new Param("RecordSetXML", RecordSetXML));
 
-	int r = disp.dispatch2("BizSetTerminology", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizSetTerminology", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
 	}
@@ -5891,7 +5794,7 @@ public void setTerminology(String securityInformationXML, String languageID, byt
         objAryParams.addElement(new Param("SessionInfoXML", securityInformationXML));
         objAryParams.addElement(new Param("PackageID", packageID));
 
-        int r = disp.dispatch2("BizDeleteLDAPSupportFiles", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+        int r = disp.dispatch2("BizDeleteLDAPSupportFiles", Param.class, objAryParams, objAryResults);
         if (0 != r) {
             throw new HWException(r);
         }
@@ -5909,7 +5812,7 @@ public void setTerminology(String securityInformationXML, String languageID, byt
 		Param.setEncodingType(getEncodingType());
 		objAryParams.addElement(new Param("SessionInfoXML", securityInformationXML));
 
-		int r = disp.dispatch2("BizGetSupportedEJBContainers", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+		int r = disp.dispatch2("BizGetSupportedEJBContainers", Param.class, objAryParams, objAryResults);
 		if (0 != r) {
 			throw new HWException(r);
 		}
@@ -5936,7 +5839,7 @@ public void setTerminology(String securityInformationXML, String languageID, byt
 		objAryParams.addElement(new Param("ServiceID", containerServerID));
 		objAryParams.addElement(new Param("JNDIName", containerServerName));
 
-		int r = disp.dispatch2("BizGetEJBMethods", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+		int r = disp.dispatch2("BizGetEJBMethods", Param.class, objAryParams, objAryResults);
 		if (0 != r) {
 			throw new HWException(r);
 		}
@@ -5957,7 +5860,7 @@ public boolean isObjectPresent(String securityInformationXML, byte[] filterXML) 
 	objAryParams.addElement(new Param("SessionInfoXML", securityInformationXML));
 	objAryParams.addElement(new Param("filterXML", filterXML));
 
-	int r = disp.dispatch2("BizIsObjectPresent", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizIsObjectPresent", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
   	}
@@ -5979,7 +5882,7 @@ public void purgeFolder(String securityInformationXML, byte[] filterXML) throws 
 	objAryParams.addElement(new Param("SessionInfoXML", securityInformationXML));
 	objAryParams.addElement(new Param("filterXML", filterXML));
 
-	int r = disp.dispatch2("BizPurgeFolder", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+	int r = disp.dispatch2("BizPurgeFolder", Param.class, objAryParams, objAryResults);
 	if (0 != r) {
       throw new HWException(r);
   	}
@@ -6003,7 +5906,7 @@ public void modifyActivityInfo(String securityInformationXML, String workflowSer
   	objAryParams.addElement(new Param("processID", workflowID));
   	objAryParams.addElement(new Param("szProcRS", activityInfoRecordSetXML));
 
-  	int r = disp.dispatch2("BizModifyActivityInfo", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+  	int r = disp.dispatch2("BizModifyActivityInfo", Param.class, objAryParams, objAryResults);
   	if (0 != r) {
 	 	throw new HWException(r);
   	}
@@ -6023,7 +5926,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
   	objAryParams.addElement(new Param("processID", workflowID));
   	objAryParams.addElement(new Param("szProcRS", workitemInfoRecordSetXML));
 
-  	int r = disp.dispatch2("BizModifyWorkitemInfo", (class$com$hs$bf$web$beans$Param==null) ? (class$com$hs$bf$web$beans$Param=class$("com.hs.bf.web.beans.Param")) : class$com$hs$bf$web$beans$Param, objAryParams, objAryResults);
+  	int r = disp.dispatch2("BizModifyWorkitemInfo", Param.class, objAryParams, objAryResults);
   	if (0 != r) {
       throw new HWException(r);
   	}
@@ -6040,8 +5943,6 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 	/**
 	 * Every method dereferences disp, so it must be set before the first call.
 	 */
-
-	// cached Param class, resolved lazily through class$
 
 	/**
 	 * @brief 设置备用服务器
@@ -6082,9 +5983,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizSetAlternativeServer",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param, input, output);
+				Param.class, input, output);
 
 		// Any nonzero code from dispatch2 aborts the call and is passed into HWException
 		// unchanged.
@@ -6137,9 +6036,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizUpdateCustomAttributeTemplates",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 						 input, output);
 		// errnoEx is set before the error check. The caller therefore gets the code both when an
 		// exception follows and when 4093 still returns data.
@@ -6201,9 +6098,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizGetCustomAttributeDefinition",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 != errno) {
@@ -6273,9 +6168,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizAddProject",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 == errno) {
@@ -6318,9 +6211,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizModifyProject",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 != errno) {
@@ -6351,9 +6242,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizDeleteProject",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 != errno) {
@@ -6402,9 +6291,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizImportObjectFromOperationalEnv",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 != errno) {
@@ -6437,9 +6324,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizUpdateProjectPublicationFolder",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 != errno) {
@@ -6476,9 +6361,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizCheckPublishConstraints",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 != errno) {
@@ -6522,9 +6405,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizPublishObjects",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		// 4092 时仍返回错误对象信息
@@ -6582,9 +6463,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizUpdateGlobalRelevantData",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 == errno) {
@@ -6632,9 +6511,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizGetGlobalRelevantDataValue",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 == errno) {
@@ -6689,9 +6566,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizGetRelevantDataValueWithScope",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 == errno) {
@@ -6745,9 +6620,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizGetRelevantDataValueWithScope",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 == errno) {
@@ -6802,9 +6675,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizGetGlobalRelevantDataCollectionEx",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		// 提取返回值
@@ -6868,9 +6739,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizGetGlobalRelevantDataCollectionExFile",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		// 提取返回值
@@ -6923,9 +6792,7 @@ public void modifyWorkitemInfo(String securityInformationXML, String workflowSer
 
 		// 执行
 		int errno = disp.dispatch2("BizGetGlobalRelevantDataFile",
-				class$com$hs$bf$web$beans$Param == null
-						? (class$com$hs$bf$web$beans$Param = class$("com.hs.bf.web.beans.Param"))
-						: class$com$hs$bf$web$beans$Param,
+				Param.class,
 								 input, output);
 
 		if (0 == errno) {

@@ -79,14 +79,6 @@ public final class HWSessionSOAPImpl implements HWSession{
      
     Properties m_prop = new Properties();
 
-	//	Cached classes for the DataHandler type mapping.
-	static Class class$javax$activation$DataHandler;
-	/**
-	 * Filled on first use by the two file methods and shared by all instances; null until then.
-	 */
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory;
-	static Class class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory;
-
 ////////////////////////////////////////////////////////////////////
 //	Constructors
 ////////////////////////////////////////////////////////////////////
@@ -476,13 +468,12 @@ public final class HWSessionSOAPImpl implements HWSession{
             // double as lookup keys for the outputs.
             Call call = createWSCall("BizGetProcessesExFileMIME");
             QName qnameDataHandler = new QName("", "DataHandler");
-            // Each Class is looked up by name on first use and kept in a static field, so later
-            // calls and other instances reuse it. The mapping lets the ResultXMLFile output be
+            // The mapping lets the ResultXMLFile output be
             // read as a DataHandler attachment.
-            call.registerTypeMapping(class$javax$activation$DataHandler==null ? class$javax$activation$DataHandler = class$("javax.activation.DataHandler") : class$javax$activation$DataHandler,
+            call.registerTypeMapping(DataHandler.class,
                                      qnameDataHandler,
-                                     class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory==null ? class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory") : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                                     class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory==null ? class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")  : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                                     JAFDataHandlerSerializerFactory.class,
+                                     JAFDataHandlerDeserializerFactory.class);
             
             call.addParameter("sessionInfoXML",XMLType.XSD_STRING,ParameterMode.IN);
             call.addParameter("filterXML",XMLType.XSD_STRING,ParameterMode.IN);
@@ -734,10 +725,10 @@ public final class HWSessionSOAPImpl implements HWSession{
 			// arguments must match each other.
 			Call call = createWSCall("BizGetProcessDefinitionsExFileMIME");
 			QName qnameDataHandler = new QName("", "DataHandler");
-            call.registerTypeMapping(class$javax$activation$DataHandler==null ? class$javax$activation$DataHandler = class$("javax.activation.DataHandler") : class$javax$activation$DataHandler,
+            call.registerTypeMapping(DataHandler.class,
                                      qnameDataHandler,
-                                     class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory==null ? class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory") : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                                     class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory==null ? class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")  : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                                     JAFDataHandlerSerializerFactory.class,
+                                     JAFDataHandlerDeserializerFactory.class);
             
             call.addParameter("sessionInfoXML",XMLType.XSD_STRING,ParameterMode.IN);
             call.addParameter("filterXML",XMLType.XSD_STRING,ParameterMode.IN);
@@ -2091,11 +2082,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * numeric code.
 	 */
     /**
-     * Each of these Class references starts as null. On first use, the ternary expressions in the
-     * methods fill it in, and later calls reuse the stored value instead of looking the class up
-     * by name again.
-     */
-    /**
      * This is an instance field, so each object looks up the same named logger. All log output
      * from this class goes to that one category.
      */
@@ -2137,13 +2123,10 @@ public final class HWSessionSOAPImpl implements HWSession{
             // depend on this mapping.
             call
                     .registerTypeMapping(
-                            class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler"))
-                                    : class$javax$activation$DataHandler,
+                            DataHandler.class,
                             qnamet,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                            JAFDataHandlerSerializerFactory.class,
+                            JAFDataHandlerDeserializerFactory.class);
 
             // Axis binds the values passed to invoke() by position, in the order the IN parameters
             // are added here. Reordering these lines without reordering the invoke array would
@@ -2335,13 +2318,10 @@ public final class HWSessionSOAPImpl implements HWSession{
             QName qnamet = new QName("", "DataHandler");
             call
                     .registerTypeMapping(
-                            class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler"))
-                                    : class$javax$activation$DataHandler,
+                            DataHandler.class,
                             qnamet,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                            JAFDataHandlerSerializerFactory.class,
+                            JAFDataHandlerDeserializerFactory.class);
 
             call.addParameter("sessionInfoXML", XMLType.XSD_STRING,
                     ParameterMode.IN);
@@ -2444,13 +2424,10 @@ public final class HWSessionSOAPImpl implements HWSession{
             QName qnamet = new QName("", "DataHandler");
             call
                     .registerTypeMapping(
-                            class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler"))
-                                    : class$javax$activation$DataHandler,
+                            DataHandler.class,
                             qnamet,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                            JAFDataHandlerSerializerFactory.class,
+                            JAFDataHandlerDeserializerFactory.class);
 
             call.addParameter("sessionInfoXML", XMLType.XSD_STRING,
                     ParameterMode.IN);
@@ -2526,13 +2503,10 @@ public final class HWSessionSOAPImpl implements HWSession{
             QName qnamet = new QName("", "DataHandler");
             call
                     .registerTypeMapping(
-                            class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler"))
-                                    : class$javax$activation$DataHandler,
+                            DataHandler.class,
                             qnamet,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                            JAFDataHandlerSerializerFactory.class,
+                            JAFDataHandlerDeserializerFactory.class);
 
             call.addParameter("sessionInfoXML", XMLType.XSD_STRING,
                     ParameterMode.IN);
@@ -2696,13 +2670,10 @@ public final class HWSessionSOAPImpl implements HWSession{
             QName qnamet = new QName("http://www.handysoft.com", "DataHandler");
             call
                     .registerTypeMapping(
-                            class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler"))
-                                    : class$javax$activation$DataHandler,
+                            DataHandler.class,
                             qnamet,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                            JAFDataHandlerSerializerFactory.class,
+                            JAFDataHandlerDeserializerFactory.class);
 
             call.addParameter("sessionInfoXML", XMLType.XSD_STRING,
                     ParameterMode.IN);
@@ -2782,13 +2753,10 @@ public final class HWSessionSOAPImpl implements HWSession{
             QName qnamet = new QName("http://www.handysoft.com", "DataHandler");
             call
                     .registerTypeMapping(
-                            class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler"))
-                                    : class$javax$activation$DataHandler,
+                            DataHandler.class,
                             qnamet,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-                            class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-                                    : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+                            JAFDataHandlerSerializerFactory.class,
+                            JAFDataHandlerDeserializerFactory.class);
 
             call.addParameter("sessionInfoXML", XMLType.XSD_STRING,
                     ParameterMode.IN);
@@ -2886,8 +2854,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 */
 
 	/** log4j logger */
-
-	/** Cached classes for the DataHandler type mapping, loaded on first use. */
 
 	/**
 	 * Fetches the audit XML for a workitem from the service and wraps it in an in-memory stream.
@@ -3061,9 +3027,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Call call = createWSCall("BizDownloadActivity");
 
 			QName qname = new QName("", "DataHandler");
-			call.registerTypeMapping((class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qname,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory
+			call.registerTypeMapping(DataHandler.class, qname,
+					JAFDataHandlerSerializerFactory.class,
+					JAFDataHandlerDeserializerFactory.class
 			);
 
 			// Values go to invoke by position, so this parameter order must match the order of the
@@ -3138,9 +3104,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			DataHandler[] variableFilesDH = getAttachmentsAsDataHandlers(variableFileNames);
 
 			QName qname = new QName("http://www.vendor.example", "DataHandler");
-			call.registerTypeMapping((class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qname,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory
+			call.registerTypeMapping(DataHandler.class, qname,
+					JAFDataHandlerSerializerFactory.class,
+					JAFDataHandlerDeserializerFactory.class
 			);
 
 			call.addParameter("sessionInfoXML", XMLType.XSD_STRING, ParameterMode.IN);
@@ -3200,9 +3166,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			DataHandler[] attachmentsDH = getAttachmentsAsDataHandlers(attachmentFileNames);
 
 			QName qname = new QName("http://www.vendor.example", "DataHandler");
-			call.registerTypeMapping((class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qname,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory
+			call.registerTypeMapping(DataHandler.class, qname,
+					JAFDataHandlerSerializerFactory.class,
+					JAFDataHandlerDeserializerFactory.class
 			);
 
 			call.addParameter("sessionInfoXML", XMLType.XSD_STRING, ParameterMode.IN);
@@ -3251,9 +3217,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			DataHandler[] attachmentsDH = getAttachmentsAsDataHandlers(attachmentFileNames);
 
 			QName qname = new QName("http://www.vendor.example", "DataHandler");
-			call.registerTypeMapping((class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qname,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory
+			call.registerTypeMapping(DataHandler.class, qname,
+					JAFDataHandlerSerializerFactory.class,
+					JAFDataHandlerDeserializerFactory.class
 			);
 
 			call.addParameter("SessionInfoXML", XMLType.XSD_STRING, ParameterMode.IN);
@@ -3370,9 +3336,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Call call = createWSCall("BizDownloadApplicationEx");
 
 			QName qname = new QName("HWSOAP", "DataHandler");
-			call.registerTypeMapping((class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qname,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory
+			call.registerTypeMapping(DataHandler.class, qname,
+					JAFDataHandlerSerializerFactory.class,
+					JAFDataHandlerDeserializerFactory.class
 			);
 
 
@@ -3478,11 +3444,11 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Call call = createWSCall("BizDownloadAttachment");
 			QName qn = new QName( "", "DataHandler");
 
-			// DataHandler type mapping; the classes are looked up once and cached
+			// DataHandler type mapping
 			call.registerTypeMapping(
-				(class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qn,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+				DataHandler.class, qn,
+				JAFDataHandlerSerializerFactory.class,
+				JAFDataHandlerDeserializerFactory.class);
 			
 			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			call.addParameter("ServerID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
@@ -3536,9 +3502,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			QName qn = new QName( "", "DataHandler");
 
 			call.registerTypeMapping(
-					(class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qn,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+					DataHandler.class, qn,
+					JAFDataHandlerSerializerFactory.class,
+					JAFDataHandlerDeserializerFactory.class);
 			
 			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			call.addParameter("ServerID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
@@ -3609,9 +3575,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			// it only governs the DataHandler arrays being sent.
 			QName qn = new QName( "http://www.handysoft.com", "DataHandler");
 			call.registerTypeMapping(
-				(class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qn,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);		
+				DataHandler.class, qn,
+				JAFDataHandlerSerializerFactory.class,
+				JAFDataHandlerDeserializerFactory.class);		
 			
 			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			call.addParameter("ServerID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
@@ -3665,11 +3631,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 			throw new HWException(19303);
 		}
 	}
-
-	/**
-	 * Class caches filled on first use through class$ by whichever method registers the
-	 * DataHandler mapping, then reused. Being static, they are shared by all instances.
-	 */
 
 	public InputStream getApplications(String sessionInfoXML, String serverID,
 			int processID, int siSequence, int type) throws HWException {
@@ -3987,9 +3948,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Call call = createWSCall("BizDownloadUserSign");
 			QName qn = new QName( "", "DataHandler");
 			call.registerTypeMapping(
-				(class$javax$activation$DataHandler == null) ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, qn,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null) ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);		
+				DataHandler.class, qn,
+				JAFDataHandlerSerializerFactory.class,
+				JAFDataHandlerDeserializerFactory.class);		
 	
 			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			call.addParameter("SignUserID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
@@ -4673,10 +4634,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 * such as a NullPointerException from a null byte array argument, are not caught and reach the
 	 * caller unwrapped.
 	 */
-	/**
-	 * These Class objects are shared by all calls. Each stays null until the first call that
-	 * registers the DataHandler mapping resolves it through class$, and is reused after that.
-	 */
 													
 	public void uploadSystemINIFile(String DefinitionXML) throws HWException {
 		try {
@@ -4713,11 +4670,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			// The DataHandler mapping must be registered on this Call before invoke, or the
 			// handlers array cannot be serialized.
 			QName tp = new QName("http://www.handysoft.com", "DataHandler");
-			call.registerTypeMapping(class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+			call.registerTypeMapping(DataHandler.class,
 			tp,						
-				class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-			: class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory, class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-			: class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+				JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
 			
 
 			// Parameter names and invoke array positions must line up: sessionInfoXML,
@@ -4969,11 +4924,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Call call = createWSCall("BizDownloadApplicationEx");
 
 			QName tp = new QName("HWSOAP", "DataHandler");
-			call.registerTypeMapping(class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+			call.registerTypeMapping(DataHandler.class,
 			tp,						
-				class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-			: class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory, class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-			: class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+				JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
 		
 			call.addParameter("sessionInfoXML", XMLType.XSD_STRING, ParameterMode.IN);
 			call.addParameter("ServerID", XMLType.XSD_STRING,	ParameterMode.IN);
@@ -5123,11 +5076,9 @@ public final class HWSessionSOAPImpl implements HWSession{
 			// The DataHandler mapping must be registered before invoke so both handler arrays can
 			// be serialized.
 			QName tp = new QName("http://www.handysoft.com", "DataHandler");
-			call.registerTypeMapping(class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+			call.registerTypeMapping(DataHandler.class,
 			tp,						
-				class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory"))
-			: class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory, class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory"))
-			: class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+				JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
 			
 			
 			// The ten parameters declared here must match the ten positions of the invoke array,
@@ -5320,8 +5271,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 	 */
     /** BF web client Log Client Configuration */
 
-    /* Cached classes for the Axis DataHandler type mapping */
-    
     /**
      * Get list of folders, subforms of request folder M10(DM)
      * @param	sessionInfoXML Originator Info.
@@ -5545,19 +5494,14 @@ public final class HWSessionSOAPImpl implements HWSession{
     		// the same method in step.
     		QName QNAME_DATAHANDLER = new QName("http://www.handysoft.com", "DataHandler");
     		
-    		// Each cached Class field is filled on first use and reused afterwards. The fields are
-    		// static and unsynchronized, so concurrent first calls may both assign them. This
-    		// registration ties DataHandler to the JAF attachment serializer and deserializer
+    		// This registration ties DataHandler to the JAF attachment serializer and deserializer
     		// under the QName above. That is what lets the DataHandler arrays in the invoke call
     		// travel as attachments.
     		call.registerTypeMapping(
-    				class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$(
-    						"javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+    				DataHandler.class,
 							QNAME_DATAHANDLER,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")): class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+							JAFDataHandlerSerializerFactory.class,
+							JAFDataHandlerDeserializerFactory.class);
     		
             // The names, XML types and order of these parameters must line up with the array
             // passed to invoke below. An entry added or dropped here without the same change there
@@ -5631,13 +5575,10 @@ public final class HWSessionSOAPImpl implements HWSession{
     		
     		// Same DataHandler registration as addAppDefinition, with the same namespaced QName.
     		call.registerTypeMapping(
-    				class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$(
-    						"javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+    				DataHandler.class,
 							QNAME_DATAHANDLER,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+							JAFDataHandlerSerializerFactory.class,
+							JAFDataHandlerDeserializerFactory.class);
     		
             // The order must match the invoke array below, where the application ID sits second
             // between the session and the recordset text.
@@ -5727,13 +5668,10 @@ public final class HWSessionSOAPImpl implements HWSession{
     		QName QNAME_DATAHANDLER = new QName("", "DataHandler");
     		
     		call.registerTypeMapping(
-    				class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$(
-    						"javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+    				DataHandler.class,
 							QNAME_DATAHANDLER,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")): class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+							JAFDataHandlerSerializerFactory.class,
+							JAFDataHandlerDeserializerFactory.class);
     		
             // ID is declared XSD_INT, which matches the Integer boxed from intAppID in the invoke
             // call.
@@ -5785,13 +5723,10 @@ public final class HWSessionSOAPImpl implements HWSession{
     		QName QNAME_DATAHANDLER = new QName("", "DataHandler");
     		
     		call.registerTypeMapping(
-    				class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$(
-    						"javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+    				DataHandler.class,
 							QNAME_DATAHANDLER,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")): class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+							JAFDataHandlerSerializerFactory.class,
+							JAFDataHandlerDeserializerFactory.class);
     		
             call.addParameter("sessionInfoXML", XMLType.XSD_STRING, ParameterMode.IN);
             call.addParameter("ServerID", XMLType.XSD_STRING, ParameterMode.IN);
@@ -5851,12 +5786,10 @@ public final class HWSessionSOAPImpl implements HWSession{
     		// Registers the JAF serializer pair so the reply attachment can be read as a
     		// DataHandler.
     		call.registerTypeMapping(
-					class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler,
+					DataHandler.class,
 							QNAME_DATAHANDLER,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-							class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$(
-							"org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")): class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+							JAFDataHandlerSerializerFactory.class,
+							JAFDataHandlerDeserializerFactory.class);
     		
             call.addParameter("sessionInfoXML", XMLType.XSD_STRING, ParameterMode.IN);
             call.addParameter("ServerID", XMLType.XSD_STRING, ParameterMode.IN);
@@ -6081,11 +6014,6 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 	/**
 	 * <p> HS Web Service Java Toolkit - HWSessionSOAPImpl Bean Class</p>
-	 */
-	/**
-	 * These three static fields cache the Class objects for DataHandler and the Axis JAF
-	 * serializer and deserializer factories. Each starts null, is filled the first time
-	 * addNewLicenseFile needs it, and is reused by every later call.
 	 */
 	/**
 	 * log4j looks loggers up by name, so every class that asks for "bizflow.hwsa.jar" writes to
@@ -6877,19 +6805,12 @@ public final class HWSessionSOAPImpl implements HWSession{
 			QName handlerQName = new QName("http://www.handysoft.com", "DataHandler");
 			// Registers the JAF DataHandler serializer and deserializer factories for DataHandler
 			// under handlerQName, so Axis can write the DataHandler values as attachments. This
-			// must be done before invoke. Each cached Class field is resolved here the first time
-			// it is still null.
+			// must be done before invoke.
 			call.registerTypeMapping(
-				(class$javax$activation$DataHandler == null)? 
-					(class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) 
-					: class$javax$activation$DataHandler,
+				DataHandler.class,
 				handlerQName,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null)? 
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) 
-					: class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory,
-				(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null)? 
-					(class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) 
-					: class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+				JAFDataHandlerSerializerFactory.class,
+				JAFDataHandlerDeserializerFactory.class);
 
 			// Two IN parameters are declared in the same order as the invoke arguments below. The
 			// second one carries the attachment array.
@@ -9271,7 +9192,7 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 			Log.debug("[HWSessionSOAPImpl] getGlobalRelevantDataHistoryExFile");
 			Call localCall = createWSCall("BizGetGlobalRelevantDataHistoryExFile");
 			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, localQName, class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory, class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
 			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			localCall.addParameter("filterXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			localCall.addParameter("QueryHandle", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.INOUT);
@@ -9447,7 +9368,7 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 			Log.debug("[HWSessionSOAPImpl] getLDAPObjects");
 			Call localCall = createWSCall("BizGetLDAPObjects");
 			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, localQName, class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory, class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
 			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			localCall.addParameter("ServerIP", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			localCall.addParameter("ServerPort", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
@@ -9582,7 +9503,7 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 			Log.debug("[HWSessionSOAPImpl] downloadLDAPLogFile");
 			Call localCall = createWSCall("BizDownloadLDAPImportLogFile");
 			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, localQName, class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory, class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
 			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			localCall.addParameter("LogID", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
 			localCall.setReturnType(localQName);
@@ -9707,7 +9628,7 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 			Log.debug("[HWSessionSOAPImpl] downloadMetaDataFile");
 			Call localCall = createWSCall("BizDownloadMetaDataFile");
 			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(class$javax$activation$DataHandler == null ? (class$javax$activation$DataHandler = class$("javax.activation.DataHandler")) : class$javax$activation$DataHandler, localQName, class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerSerializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerSerializerFactory, class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory == null ? (class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory = class$("org.apache.axis.encoding.ser.JAFDataHandlerDeserializerFactory")) : class$org$apache$axis$encoding$ser$JAFDataHandlerDeserializerFactory);
+			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
 			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			localCall.addParameter("serverID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
 			localCall.addParameter("location", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
@@ -9852,16 +9773,5 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		
 		return localInputStream;
 	}
-	
-	static Class class$(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException localClassNotFoundException)
-		{
-			throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
-		}
-	}
+
 }
