@@ -881,18 +881,18 @@ public final class HWSessionSOAPImpl implements HWSession{
     } catch (MalformedURLException e) {
       // URL problems map to 19301 and are not logged; ServiceException is logged and maps to
       // 19302. Every SOAP operation below uses the same four codes.
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
       // AxisFault is a subclass of RemoteException, so this catch must stay ahead of the
       // RemoteException one; the other way round the compiler rejects it as unreachable. Faults
       // map to 19306 without logging; other remote errors are logged and map to 19303.
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
   
@@ -966,15 +966,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       return new ByteArrayInputStream(OutResultXML.getBytes());
       
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
 
@@ -996,15 +996,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       
       return new ByteArrayInputStream(result.toString().getBytes());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
   
@@ -1037,15 +1037,15 @@ public final class HWSessionSOAPImpl implements HWSession{
         
       return new ByteArrayInputStream(resultXMLHolder.value.getBytes());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
     
   }
@@ -1098,15 +1098,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       else
         return new File(dh.getName());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
     
@@ -1119,15 +1119,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     try {
       getWebServiceStub().bizForwardWorkitem(sessionInfo, procID, activityID, workitemID, targetUserID, option, comment);
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
 
@@ -1141,15 +1141,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       
       return new ByteArrayInputStream(result.toString().getBytes());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
 
@@ -1165,15 +1165,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       // previous value.
       workitemCheckOutAuth.setValue(getWebServiceStub().bizCheckOutWorkitem(sessionInfo, oidWI, fromUserID, changeUserID, forceCheckOutIfUserAbsent));    
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
 
@@ -1186,15 +1186,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     try {
       getWebServiceStub().bizCheckInWorkitem(sessionInfo, oidWI, fromUserID, changeUserID);    
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
   
@@ -1208,15 +1208,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       String result = getWebServiceStub().bizGetWorkitemCheckOutUser(sessionInfo, oidWI, fromUserID, changeUserID);    
       return new ByteArrayInputStream(result.toString().getBytes());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
   
@@ -1230,15 +1230,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     try {
       getWebServiceStub().bizUpdateWorkitemStartDate(sessionInfo, oidWI, fromUserID, changeUserID, startDate);    
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
 
@@ -1258,15 +1258,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       
       return new ByteArrayInputStream(result.toString().getBytes());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
   
@@ -1282,15 +1282,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       
       return new ByteArrayInputStream(result.toString().getBytes());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
   
@@ -1307,15 +1307,15 @@ public final class HWSessionSOAPImpl implements HWSession{
       
       return new ByteArrayInputStream(result.toString().getBytes());
     } catch (MalformedURLException e) {
-      throw new HWException(19301);
+      throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     } catch (ServiceException se) {
       Log.error(se);
-      throw new HWException(19302);
+      throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     } catch (AxisFault af) {
-      throw new HWException(19306);
+      throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     } catch (RemoteException re) {
       Log.error(re);
-      throw new HWException(19303);
+      throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     }
   }
 
@@ -2179,22 +2179,22 @@ public final class HWSessionSOAPImpl implements HWSession{
             // Every method maps failures to the same codes: 19301 for a malformed URL, 19302 for a
             // service setup failure, 19306 for an Axis fault and 19303 for other remote errors.
             // Callers may compare these codes, so a new method should keep this mapping.
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
             // AxisFault is a subclass of RemoteException, so this handler has to stay above the
             // RemoteException handler. Moving it below would make it unreachable, and the code
             // would not compile. Unlike the other failures, an AxisFault is rethrown as 19306
             // without being logged.
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2230,18 +2230,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             return in;
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2361,18 +2361,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             return arr;
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2459,18 +2459,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             return arr;
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2540,18 +2540,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             return arr;
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2581,18 +2581,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             return retVal;
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2615,18 +2615,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             port.bizCheckInProcess(sessionInfoXML, serverID, processID);
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2705,18 +2705,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             return in;
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2786,18 +2786,18 @@ public final class HWSessionSOAPImpl implements HWSession{
                     totalLeftFile, newGraphFile, modifiedFile });
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2832,18 +2832,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             return in;
         }
         catch (MalformedURLException mue) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         }
         catch (ServiceException sx) {
             Log.error(sx);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         }
         catch (AxisFault vf) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         }
         catch (RemoteException rx) {
             Log.error(rx);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -2877,18 +2877,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		} catch (MalformedURLException ex) {
 			// URL failures map to 19301 and are not logged. Service setup failures (19302) and
 			// other remote failures (19303) are logged before being rethrown.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
 			// AxisFault is a subclass of RemoteException, so this catch has to stay ahead of the
 			// RemoteException one or it will not compile. Faults reported by the service end here
 			// as 19306 and are not logged.
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -2915,15 +2915,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			return is;
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -2944,15 +2944,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			webService.bizSetParticipants(sessionID, serverID, workitemID, actSequence, strParticipantsXML);
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -2972,15 +2972,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			webService.bizUpdateParticipants(sessionID, serverID, workitemID, actSequence, (char)0, (char)0, strParticipantsXML);
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -3001,15 +3001,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			webService.bizUpdateParticipants(sessionID, serverID, workitemID, actSequence, actState, actType, strParticipantsXML);
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -3052,15 +3052,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return fileName;
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -3074,15 +3074,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			webService.bizRestartActivity(sessionID, serverID, workitemID, actSequence);
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3140,15 +3140,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 						strAttachInfo, attachmentsDH, new String(variableSetXML), variableFilesDH});
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3190,15 +3190,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 						attachmentsDH});
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3241,15 +3241,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 						attachmentsDH});
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -3271,15 +3271,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			return result;
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -3296,15 +3296,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			webService.bizCompleteActivity(sessionID, serverID, workitemID, actSequence, null, null);
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3382,15 +3382,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			return fileName;
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3408,15 +3408,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									 workitemAppID, appSequence);
 
 		} catch (MalformedURLException ex) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault ex) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3472,19 +3472,19 @@ public final class HWSessionSOAPImpl implements HWSession{
 		} catch (MalformedURLException e) {
 			// Each failure kind maps to its own HWException code, and only the code is passed on,
 			// so callers tell failures apart by code alone.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
 			// AxisFault extends RemoteException, so this catch must stay ahead of the
 			// RemoteException one, or the compiler rejects it as unreachable. Axis faults map to
 			// 19306 without logging, and only other remote errors reach 19303. All methods here
 			// use the same mapping.
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -3518,15 +3518,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			return dh.getName();
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -3620,15 +3620,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			return;
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3662,15 +3662,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			result = new ByteArrayInputStream(strDoc.toString().getBytes());
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 	    return(result);
@@ -3688,15 +3688,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			stub.bizChangeProcessState(sessionInfoXML, serverID, processID, String.valueOf(newState));
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -3724,15 +3724,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			result = new ByteArrayInputStream(strDoc.toString().getBytes());
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return(result);	
@@ -3756,15 +3756,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			result = new ByteArrayInputStream(strDoc.toString().getBytes());
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return(result);
@@ -3788,15 +3788,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			result = new ByteArrayInputStream(strDoc.toString().getBytes());
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return(result);
@@ -3824,15 +3824,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				strPersons, strRoleGroups, strRoles);
 		
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	public void updateJobTitles(String sessionInfoXML, byte[] xmlTitles) throws HWException {
@@ -3848,15 +3848,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			stub.bizUpdateJobTitles(sessionInfoXML, strTitles);
 		
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -3870,15 +3870,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			stub.bizCheckDeleteJobTitle(sessionInfoXML, jobTitle);
 
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -3894,15 +3894,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			stub.bizChangePassword(sessionInfoXML, userID, newPwd);
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -3921,15 +3921,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			result = new ByteArrayInputStream(strDoc.toString().getBytes());
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return(result);	
@@ -3964,15 +3964,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return dh.getName();
 	
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e); 
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4034,24 +4034,24 @@ public final class HWSessionSOAPImpl implements HWSession{
 		{
 			// The URL error is rethrown without logging, while 19302 and 19303 log the cause
 			// first.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
 	    	// AxisFault is a subclass of RemoteException, so its catch has to stay above the
 	    	// RemoteException catch, or that catch would make it unreachable. A fault from the
 	    	// service becomes 19306 and is not logged.
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4073,21 +4073,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4103,21 +4103,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4131,21 +4131,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4172,21 +4172,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);			
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4234,21 +4234,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
     /***
@@ -4316,21 +4316,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -4408,21 +4408,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4443,21 +4443,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4509,21 +4509,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	/**
@@ -4571,21 +4571,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	/**
@@ -4602,21 +4602,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		}
 		catch (java.net.MalformedURLException ex)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (javax.xml.rpc.ServiceException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 	    catch (AxisFault ex)
 	    {
-	    	throw new HWException(19306);
+	    	throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	    }
 		catch (RemoteException ex)
 		{
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4641,15 +4641,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			HwSoapPortType binding = getWebServiceStub();
 			binding.bizUploadSystemINIFile(DefinitionXML);
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4691,15 +4691,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									   new String(RecordSetXML),
 									   handlers }); 			
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}	
@@ -4713,15 +4713,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			// must be in that encoding.
 			binding.bizUpdateComment(SessionInfoXML, new String(CommentXML));
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4754,15 +4754,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			// must decode with the same charset.
 			return new ByteArrayInputStream(sbReturnXML.toString().getBytes());
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4773,15 +4773,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			HwSoapPortType binding = getWebServiceStub();
 			binding.bizUpdatePublicKey(SessionInfoXML, PublicKey);						
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4792,15 +4792,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			HwSoapPortType binding = getWebServiceStub();
 			binding.bizUpdateNTSID(SessionInfoXML, NTSID);
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4818,15 +4818,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 							 new String(GroupXML), new String(UserXML));
 
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4839,15 +4839,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 							 new String(UserXML));
 
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -4861,15 +4861,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			binding.bizDeleteGroups(SessionInfoXML, ServerID, new String(GroupXML));
 
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -4885,15 +4885,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			EncryptString.setValue(binding.bizEncryptString(InputString));
 
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -4970,15 +4970,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			return new java.io.ByteArrayInputStream(fileXML.toString().getBytes());
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5015,15 +5015,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			binding.bizRecoverWorkitem(SessionInfoXML,
 					ProcessID, ActivitySequence, WorkitemSequence);
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5036,15 +5036,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			binding.bizRecallWorkitem(SessionInfoXML,
 					ServerID, ProcessID, ActivitySequence, WorkitemSequence);
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5100,15 +5100,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			dhApplicationFiles, new String(AttachXML), dhAttachFiles, new String(CommentXML) });
 		
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5122,15 +5122,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			boolean enabled = binding.bizPKIEnabled(SessionInfoXML, ServerID, ProcessID);
 			return enabled;	
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5142,15 +5142,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			boolean enabled = binding.bizIsFeatureEnabled(SessionInfoXML, ServerID, ProcessID, Product, Feature);
 			return enabled;	
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5168,15 +5168,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			sbReturnXML = new StringBuffer(str);			
 			return new ByteArrayInputStream(sbReturnXML.toString().getBytes());
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5192,15 +5192,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			sbReturnXML = new StringBuffer(val);
 			return new ByteArrayInputStream(sbReturnXML.toString().getBytes());
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -5249,15 +5249,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return new ByteArrayInputStream(outDMServer.value.toString().getBytes()); 			
 			
 		} catch (java.net.MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (javax.xml.rpc.ServiceException ex) {
 			Log.error(ex);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault f) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException ex) {
 			Log.error(ex);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -5302,15 +5302,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return bais;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -5336,15 +5336,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return bais;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -5369,15 +5369,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return bais;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -5404,15 +5404,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return bais;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -5443,15 +5443,15 @@ public final class HWSessionSOAPImpl implements HWSession{
                     
                     return bais;
                 } catch (MalformedURLException e) {
-                    throw new HWException(19301);
+                    throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
                 } catch (ServiceException e) {
                     Log.error(e);
-                    throw new HWException(19302);
+                    throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
                 } catch (AxisFault e) {
-                    throw new HWException(19306);
+                    throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
                 } catch (java.rmi.RemoteException e) {
                     Log.error(e);
-                    throw new HWException(19303);
+                    throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
                 }
     }
     
@@ -5525,15 +5525,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     		return ((Integer)ret).intValue();
     		
     	} catch (MalformedURLException e) {
-    		throw new HWException(19301);
+    		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     	} catch (ServiceException e) {
     		Log.error(e);
-    		throw new HWException(19302);
+    		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     	} catch (AxisFault e) {
-    		throw new HWException(19306);
+    		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     	} catch (java.rmi.RemoteException e) {
     		Log.error(e);
-    		throw new HWException(19303);
+    		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     	}
     }
     
@@ -5600,15 +5600,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     		return ((Integer)ret).intValue();
     		
     	} catch (MalformedURLException e) {
-    		throw new HWException(19301);
+    		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     	} catch (ServiceException e) {
     		Log.error(e);
-    		throw new HWException(19302);
+    		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     	} catch (AxisFault e) {
-    		throw new HWException(19306);
+    		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     	} catch (java.rmi.RemoteException e) {
     		Log.error(e);
-    		throw new HWException(19303);
+    		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     	}
     }
     
@@ -5635,15 +5635,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -5690,15 +5690,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     		return ( (DataHandler)ret).getName();
     		
     	} catch (MalformedURLException e) {
-    		throw new HWException(19301);
+    		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     	} catch (ServiceException e) {
     		Log.error(e);
-    		throw new HWException(19302);
+    		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     	} catch (AxisFault e) {
-    		throw new HWException(19306);
+    		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     	} catch (java.rmi.RemoteException e) {
     		Log.error(e);
-    		throw new HWException(19303);
+    		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     	}
     }
     
@@ -5747,15 +5747,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     		return ( (DataHandler)ret).getName();
     		
     	} catch (MalformedURLException e) {
-    		throw new HWException(19301);
+    		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     	} catch (ServiceException e) {
     		Log.error(e);
-    		throw new HWException(19302);
+    		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     	} catch (AxisFault e) {
-    		throw new HWException(19306);
+    		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     	} catch (java.rmi.RemoteException e) {
     		Log.error(e);
-    		throw new HWException(19303);
+    		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     	}
     }
     
@@ -5807,15 +5807,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     		return ( (DataHandler)ret).getName();
     		
     	} catch (MalformedURLException e) {
-    		throw new HWException(19301);
+    		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
     	} catch (ServiceException e) {
     		Log.error(e);
-    		throw new HWException(19302);
+    		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
     	} catch (AxisFault e) {
-    		throw new HWException(19306);
+    		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
     	} catch (java.rmi.RemoteException e) {
     		Log.error(e);
-    		throw new HWException(19303);
+    		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
     	}
     }
     
@@ -5840,15 +5840,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -5880,15 +5880,15 @@ public final class HWSessionSOAPImpl implements HWSession{
     		
     		return;
     	} catch (MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (AxisFault e) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
     
@@ -5916,15 +5916,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return bais;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -5964,15 +5964,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return bais;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
     
@@ -6000,15 +6000,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			
 			return;
     	} catch (MalformedURLException e) {
-        	throw new HWException(19301);
+        	throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (java.rmi.RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
     }
 
@@ -6047,15 +6047,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 												simpleReberlmName, 
 												signature);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6083,15 +6083,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(responseGroups.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6109,15 +6109,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			// with NullPointerException, which loses the returned path.
 			configFilePath.setValue(getWebServiceStub().bizCheckOutSystemConfiguration(sessionInfoXML, lockStatus));
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -6132,15 +6132,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Log.debug("[HWSessionSOAPImpl] checkInSystemConfiguration");
 			getWebServiceStub().bizCheckInSystemConfiguration(sessionInfoXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6161,15 +6161,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			getWebServiceStub().bizResubmitQueueError(sessionInfoXML,
 				squeueInfoXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6188,15 +6188,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			getWebServiceStub().bizDeleteQueueError(sessionInfoXML,
 				squeueInfoXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6215,15 +6215,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			getWebServiceStub().bizUpdateServers(sessionInfoXML,
 				sserverInfoXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6249,15 +6249,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				smembersXML);
 
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -6280,15 +6280,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				sparticipantsXML,
 				smembersXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6326,15 +6326,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(roleId.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6362,15 +6362,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				stargetParticipantsInfoXML,
 				sdataItemInfoXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6387,15 +6387,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			getWebServiceStub().bizDeleteProjectRole(sessionInfoXML, sprojectRolesXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -6418,17 +6418,17 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(list.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
 			e.getFaultCode();
 
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6454,15 +6454,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(folders.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6484,15 +6484,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				sfindInfoXML,
 				sdataItemInfoXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6518,15 +6518,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(groups.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6546,15 +6546,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				checkinPath, 
 				sprojectManagerHierarchyXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6571,15 +6571,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			getWebServiceStub().bizUpdateFolderMembers(sessionInfoXML, supdateFolderMembersInfoXML);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 
 	}
@@ -6599,15 +6599,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(groups.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6624,15 +6624,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 			getWebServiceStub().bizUpdateUserInfo(sessionInfoXML, susers);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6651,15 +6651,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(information.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6678,15 +6678,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(informations.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6717,15 +6717,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			inputStream = new ByteArrayInputStream(folders.toString().getBytes());
 			return inputStream;
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6744,15 +6744,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				folderCount);
 
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6773,15 +6773,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return inputStream;
 
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6829,15 +6829,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Integer obj = (Integer)call.invoke(new Object[]{sessionInfoXML,attachments});
 			count.setValue(obj);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6858,15 +6858,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				processRank,
 				sprocessCode);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6884,15 +6884,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				projectCode);
 
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6909,15 +6909,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 				userOrGroupname,
 				projectCode);
 		}catch (java.net.MalformedURLException e){
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}catch (ServiceException e){
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}catch (AxisFault e){
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}catch (java.rmi.RemoteException e){
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -6946,18 +6946,18 @@ public final class HWSessionSOAPImpl implements HWSession{
             String result = ws.bizCheckOutLDAP(inSessionInfoXML, inForceCheckout);
             outLDAPXML.setValue(result);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
             // AxisFault extends RemoteException, so this catch must stay above the RemoteException
             // one or it cannot compile. Faults are mapped to 19306 without being logged; only
             // ServiceException and RemoteException are logged.
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -6967,15 +6967,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             HwSoapPortType ws = getWebServiceStub();
             ws.bizCheckInLDAP(inSessionInfoXML);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7022,23 +7022,23 @@ public final class HWSessionSOAPImpl implements HWSession{
             // No return value
             return;
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         } catch (SAXException e) {
             Log.error(e);
-            throw new HWException(19304);
+            throw new HWException(HW_ERROR_SOAP_XML_PARSING_EXCEPTION);
         } catch (IOException e) {
             // RemoteException and MalformedURLException both extend IOException, so their catches
             // must stay above this one. Otherwise they would be reported as 19305.
             Log.error(e);
-            throw new HWException(19305);
+            throw new HWException(HW_ERROR_SOAP_FILE_NOT_FOUND_EXCEPTION);
         }
     }
 
@@ -7049,15 +7049,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             HwSoapPortType ws = getWebServiceStub();
             ws.bizDelWebFiles(inSessionInfoXML, inBasePath, inFileList);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7168,15 +7168,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             // the same charset.
             return new ByteArrayInputStream(resultXML.getBytes());
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7197,15 +7197,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             // Bytes use the platform default charset.
             return new ByteArrayInputStream(resultXML.toString().getBytes());
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7224,15 +7224,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
             return new ByteArrayInputStream(resultXML.toString().getBytes());
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7271,15 +7271,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
             return resultXML;
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7297,15 +7297,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
             return objectXML;
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7317,15 +7317,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             HwSoapPortType ws = getWebServiceStub();
             ws.bizCheckInObject(inSessionInfoXML, inServerID, String.valueOf(inObjectID), inObjectXML, false);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7345,15 +7345,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
             return new ByteArrayInputStream(resultXML.toString().getBytes());
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7369,15 +7369,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             HwSoapPortType ws = getWebServiceStub();
             ws.bizIsRemovable(inSessionInfoXML, objectXML);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7393,15 +7393,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             HwSoapPortType ws = getWebServiceStub();
             ws.bizUpdateSystemUser(inSessionInfoXML, bizUserXML);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7420,15 +7420,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             HwSoapPortType ws = getWebServiceStub();
             ws.bizMoveObjects(inSessionInfoXML, inIsRecursive, sourceObjectXML, inFullPath, inTargetObjectID);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7447,15 +7447,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
             return new ByteArrayInputStream(resultXML.toString().getBytes());
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7466,15 +7466,15 @@ public final class HWSessionSOAPImpl implements HWSession{
             HwSoapPortType ws = getWebServiceStub();
             ws.bizSynchronizeLDAP(inSessionInfoXML, inRootOU, inLogOutput);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7519,15 +7519,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 
             outResult.setValue(result);
         } catch (java.net.MalformedURLException e) {
-            throw new HWException(19301);
+            throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
         } catch (javax.xml.rpc.ServiceException e) {
             Log.error(e);
-            throw new HWException(19302);
+            throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
         } catch (org.apache.axis.AxisFault ex) {
-            throw new HWException(19306);
+            throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
         } catch (java.rmi.RemoteException e) {
             Log.error(e);
-            throw new HWException(19303);
+            throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
         }
     }
 
@@ -7573,21 +7573,21 @@ public final class HWSessionSOAPImpl implements HWSession{
 		} catch (MalformedURLException e) {
 			// A MalformedURLException while building the stub becomes 19301 without logging. A
 			// ServiceException becomes 19302 and is logged first.
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
 			// AxisFault extends RemoteException, so this clause must stay ahead of the
 			// RemoteException clause. Placed after it, it would be an unreachable catch and would
 			// not compile. Server faults map to 19306 and are not logged here.
-			throw new HWException(19306);			
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);			
 		} catch (RemoteException e) {
 			// Any other RemoteException is logged and mapped to 19303. Every method in this class
 			// uses the same four-way mapping: 19301 for a bad URL, 19302 for a service setup
 			// failure, 19306 for a SOAP fault and 19303 for other remote errors.
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}		
 	}
 	
@@ -7609,15 +7609,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									pAdditonaInfo);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -7651,15 +7651,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									relatedrole);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -7697,15 +7697,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 	}
@@ -7727,15 +7727,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									pAdditionalInfo);
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7796,15 +7796,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7825,15 +7825,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									pLocaleList, 
 									filelist);			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -7849,15 +7849,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									pSessionInfo,
 									pLDAPsvrName);			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -7876,15 +7876,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}		
 	}
 
@@ -7907,15 +7907,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -7935,15 +7935,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									pSessionInfo,
 									LPDInfo);			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -7968,15 +7968,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									ActivityId, 
 									additionalInfo);			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -7999,15 +7999,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									pPosSeq, 
 									additionalInfo);			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -8121,15 +8121,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return userInfo;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}		
 	}
 	
@@ -8141,15 +8141,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			Log.debug("[HWSessionSOAPImpl] updateScriptUser");		
 			getWebServiceStub().bizUpdateScriptUser(pSessionInfo, userId, passwd);		
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	} 
 	
@@ -8220,15 +8220,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;			
 	      
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -8252,15 +8252,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -8283,15 +8283,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -8314,15 +8314,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -8344,15 +8344,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 			return is;
 			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -8375,15 +8375,15 @@ public final class HWSessionSOAPImpl implements HWSession{
 									name,
 									option);			
 		} catch (MalformedURLException e) {
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		} catch (ServiceException e) {
 			Log.error(e);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		} catch (org.apache.axis.AxisFault e) {
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		} catch (RemoteException e) {
 			Log.error(e);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}	
 	}
 
@@ -8438,18 +8438,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
  }
  
@@ -8467,18 +8467,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		return;
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
  }  
  
@@ -8506,18 +8506,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		 return;
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	} 
  }  
  
@@ -8546,18 +8546,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		return;
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	} 
  }
  
@@ -8587,18 +8587,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	} 
  }
 
@@ -8627,18 +8627,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	} 
  }  
 
@@ -8666,18 +8666,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		 
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
  
  }
@@ -8738,18 +8738,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	} 
  }
 
@@ -8792,18 +8792,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		 
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
 
  }
@@ -8846,18 +8846,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		 
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
 
  }
@@ -8900,18 +8900,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		 
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
  }
  
@@ -8940,18 +8940,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 		
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
  }
  
@@ -8983,18 +8983,18 @@ public final class HWSessionSOAPImpl implements HWSession{
 
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
  }
  
@@ -9048,18 +9048,18 @@ public File getGlobalRelevantDataCollectionExFile(String sessionInfoXML, byte[] 
 		return new File(dataHandler.getName());
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
 	
 }
@@ -9104,18 +9104,18 @@ public File getGlobalRelevantDataCollectionExFile(String sessionInfoXML, byte[] 
 		}
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
 	
 }
@@ -9131,18 +9131,18 @@ public InputStream getGlobalRelevantDataHistory(String sessionInfoXML, byte[] Co
 		 return new ByteArrayInputStream(strRet.toString().getBytes());
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
 }
 	
@@ -9167,18 +9167,18 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		 return new ByteArrayInputStream(object.value.getBytes());
 	}
 	catch (MalformedURLException e) {
-		throw new HWException(19301);
+		throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 	}
 	catch (ServiceException e) {
 		Log.error(e);
-		throw new HWException(19302);
+		throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 	}
 	catch (AxisFault af) {
-		throw new HWException(19306);
+		throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 	}
 	catch (RemoteException e) {
 		Log.error(e);
-		throw new HWException(19303);
+		throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 	}
 }
 
@@ -9218,21 +9218,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
@@ -9250,21 +9250,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return localInputStream;
@@ -9281,21 +9281,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9312,21 +9312,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return localInputStream;
@@ -9343,21 +9343,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9381,21 +9381,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9410,21 +9410,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9445,21 +9445,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9476,21 +9476,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return localInputStream;
@@ -9512,21 +9512,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9542,21 +9542,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9573,21 +9573,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return localInputStream;
@@ -9604,21 +9604,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9641,21 +9641,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
@@ -9672,21 +9672,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return localInputStream;
@@ -9721,21 +9721,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return localInputStream;
@@ -9754,21 +9754,21 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		}
 		catch (java.net.MalformedURLException localMalformedURLException)
 		{
-			throw new HWException(19301);
+			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
 		catch (ServiceException localServiceException)
 		{
 			Log.error(localServiceException);
-			throw new HWException(19302);
+			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
 		catch (org.apache.axis.AxisFault localAxisFault)
 		{
-			throw new HWException(19306);
+			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
 		catch (RemoteException localRemoteException)
 		{
 			Log.error(localRemoteException);
-			throw new HWException(19303);
+			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
 		return localInputStream;
