@@ -9186,88 +9186,87 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 	
 	public File getGlobalRelevantDataHistoryExFile(String sessionInfoXML, byte[] filterXML, HWQueryHandle queryHandle, int itemCountInPage, int requestPageIndex, boolean requestXML, HWInteger totalPageCount, HWInteger currentRecordCount) throws HWException
 	{
-		File localFile = null;
+		File file = null;
 		try
 		{
 			Log.debug("[HWSessionSOAPImpl] getGlobalRelevantDataHistoryExFile");
-			Call localCall = createWSCall("BizGetGlobalRelevantDataHistoryExFile");
-			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
-			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("filterXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("QueryHandle", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.INOUT);
-			localCall.addParameter("ItemCountInPage", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("RequestPageIndex", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("RequestXML", org.apache.axis.encoding.XMLType.XSD_BOOLEAN, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("TotalPageCount", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.OUT);
-			localCall.addParameter("CurrentRecordCount", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.OUT);
-			localCall.addParameter("ResultXMLFile", localQName, javax.xml.rpc.ParameterMode.OUT);
-			localCall.setReturnType(org.apache.axis.encoding.XMLType.AXIS_VOID);
-			localCall.invoke(new Object[]{sessionInfoXML, new String(filterXML), queryHandle.getQueryHandle(), new Integer(itemCountInPage), new Integer(requestPageIndex), new Boolean(requestXML)});
+			Call call = createWSCall("BizGetGlobalRelevantDataHistoryExFile");
+			QName qname = new QName("", "DataHandler");
+			call.registerTypeMapping(DataHandler.class, qname, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
+			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("filterXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("QueryHandle", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.INOUT);
+			call.addParameter("ItemCountInPage", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("RequestPageIndex", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("RequestXML", org.apache.axis.encoding.XMLType.XSD_BOOLEAN, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("TotalPageCount", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.OUT);
+			call.addParameter("CurrentRecordCount", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.OUT);
+			call.addParameter("ResultXMLFile", qname, javax.xml.rpc.ParameterMode.OUT);
+			call.setReturnType(org.apache.axis.encoding.XMLType.AXIS_VOID);
+			call.invoke(new Object[]{sessionInfoXML, new String(filterXML), queryHandle.getQueryHandle(), new Integer(itemCountInPage), new Integer(requestPageIndex), new Boolean(requestXML)});
 		
-			Map localMap = localCall.getOutputParams();
+			Map outputs = call.getOutputParams();
 		
-			queryHandle.setQueryHandle((String)localMap.get(new QName(null, "QueryHandle")));
+			queryHandle.setQueryHandle((String)outputs.get(new QName(null, "QueryHandle")));
 		
-			totalPageCount.setValue((Integer)localMap.get(new QName(null, "TotalPageCount")));
-			currentRecordCount.setValue((Integer)localMap.get(new QName(null, "CurrentRecordCount")));
+			totalPageCount.setValue((Integer)outputs.get(new QName(null, "TotalPageCount")));
+			currentRecordCount.setValue((Integer)outputs.get(new QName(null, "CurrentRecordCount")));
 		
-			DataHandler localDataHandler = (DataHandler)localMap.get(new QName(null, "ResultXMLFile"));
-			localFile = new File(localDataHandler.getName());
-			return localFile;
+			DataHandler dataHandler = (DataHandler)outputs.get(new QName(null, "ResultXMLFile"));
+			file = new File(dataHandler.getName());
+			return file;
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 
 	public InputStream getExtServers(String sessionInfoXML, String serverType) throws HWException
 	{
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		
 		try
 		{
 			Log.debug("[HWSessionSOAPImpl] getExtServers");
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			Object localObject = null;
-			String localString1 = localHwSoapPortType.bizGetExtServers(sessionInfoXML, serverType);
-			localInputStream = new ByteArrayInputStream(localString1.toString().getBytes());
+			HwSoapPortType binding = getWebServiceStub();
+			String result = binding.bizGetExtServers(sessionInfoXML, serverType);
+			inputStream = new ByteArrayInputStream(result.toString().getBytes());
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
-		return localInputStream;
+		return inputStream;
 	}
 	
 	public void updateExtServers(String sessionInfoXML, String serverType, byte[] extServersXML) throws HWException
@@ -9276,60 +9275,60 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		{
 			Log.debug("[HWSessionSOAPImpl] updateExtServers");
 			String fd = new String(extServersXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			localHwSoapPortType.bizUpdateExtServers(sessionInfoXML, serverType, fd);
+			HwSoapPortType binding = getWebServiceStub();
+			binding.bizUpdateExtServers(sessionInfoXML, serverType, fd);
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
 	public InputStream getCustomAttributeEnumData(String sessionInfoXML, byte[] filterXML) throws HWException
 	{
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		
 		try{
 			Log.debug("[HWSessionSOAPImpl] getCustomAttributeEnumData");
 			String fd = new String(filterXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			String localString1 = localHwSoapPortType.bizGetCustomAttributeEnumData(sessionInfoXML, fd);
-			localInputStream = new ByteArrayInputStream(localString1.toString().getBytes());
+			HwSoapPortType binding = getWebServiceStub();
+			String result = binding.bizGetCustomAttributeEnumData(sessionInfoXML, fd);
+			inputStream = new ByteArrayInputStream(result.toString().getBytes());
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
-		return localInputStream;
+		return inputStream;
 	}
 	
 	public int testExtServer(String sessionInfoXML, String serverType, String serverName, String serverIP, int serverPort, String loginID, String password) throws HWException
@@ -9337,26 +9336,26 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		try
 		{
 			Log.debug("[HWSessionSOAPImpl] testExtServer");
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			long localLong = localHwSoapPortType.bizTestExtServer(sessionInfoXML, serverType, serverName, serverIP, serverPort, loginID, password);
-			return (int)localLong;
+			HwSoapPortType binding = getWebServiceStub();
+			long result = binding.bizTestExtServer(sessionInfoXML, serverType, serverName, serverIP, serverPort, loginID, password);
+			return (int)result;
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
@@ -9366,35 +9365,35 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		try
 		{
 			Log.debug("[HWSessionSOAPImpl] getLDAPObjects");
-			Call localCall = createWSCall("BizGetLDAPObjects");
-			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
-			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("ServerIP", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("ServerPort", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("LoginID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("Passwd", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("DN", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.setReturnType(localQName);
-			DataHandler localDataHandler = (DataHandler)localCall.invoke(new Object[]{sessionInfoXML, serverIP, new Integer(serverPort), loginID, passwd, dn});
-			return localDataHandler.getName();
+			Call call = createWSCall("BizGetLDAPObjects");
+			QName qname = new QName("", "DataHandler");
+			call.registerTypeMapping(DataHandler.class, qname, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
+			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("ServerIP", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("ServerPort", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("LoginID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("Passwd", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("DN", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.setReturnType(qname);
+			DataHandler dataHandler = (DataHandler)call.invoke(new Object[]{sessionInfoXML, serverIP, new Integer(serverPort), loginID, passwd, dn});
+			return dataHandler.getName();
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
@@ -9404,26 +9403,26 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		try{
 			Log.debug("[HWSessionSOAPImpl] getTotalRecordCount");
 			String fd = new String(filterXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			long localLong = localHwSoapPortType.bizGetTotalRecordCount(sessionInfoXML, listType, fd);
-			return (int)localLong;
+			HwSoapPortType binding = getWebServiceStub();
+			long result = binding.bizGetTotalRecordCount(sessionInfoXML, listType, fd);
+			return (int)result;
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
@@ -9439,61 +9438,61 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		try
 		{
 			Log.debug("[HWSessionSOAPImpl] getMaxRecordsetSize");
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			long localLong = localHwSoapPortType.bizGetMaxRecordsetSize(sessionInfoXML);
-			return (int)localLong;
+			HwSoapPortType binding = getWebServiceStub();
+			long result = binding.bizGetMaxRecordsetSize(sessionInfoXML);
+			return (int)result;
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
 	public InputStream getPublicationFolders(String sessionInfoXML, byte[] filterXML) throws HWException
 	{
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		
 		try{
 			Log.debug("[HWSessionSOAPImpl] getPublicationFolders");
 			String fd = new String(filterXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			String localString1 = localHwSoapPortType.bizGetPublicationFolders(sessionInfoXML, fd);
-			localInputStream = new ByteArrayInputStream(localString1.toString().getBytes());
+			HwSoapPortType binding = getWebServiceStub();
+			String result = binding.bizGetPublicationFolders(sessionInfoXML, fd);
+			inputStream = new ByteArrayInputStream(result.toString().getBytes());
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
-		return localInputStream;
+		return inputStream;
 	}
 	
 	public String downloadLDAPImportLogFile(String sessionInfoXML, int logID) throws HWException
@@ -9501,31 +9500,31 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		try
 		{
 			Log.debug("[HWSessionSOAPImpl] downloadLDAPLogFile");
-			Call localCall = createWSCall("BizDownloadLDAPImportLogFile");
-			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
-			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("LogID", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
-			localCall.setReturnType(localQName);
-			DataHandler localDataHandler = (DataHandler)localCall.invoke(new Object[]{sessionInfoXML, new Integer(logID)});
-			return localDataHandler.getName();
+			Call call = createWSCall("BizDownloadLDAPImportLogFile");
+			QName qname = new QName("", "DataHandler");
+			call.registerTypeMapping(DataHandler.class, qname, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
+			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("LogID", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
+			call.setReturnType(qname);
+			DataHandler dataHandler = (DataHandler)call.invoke(new Object[]{sessionInfoXML, new Integer(logID)});
+			return dataHandler.getName();
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
@@ -9536,61 +9535,61 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		{
 			Log.debug("[HWSessionSOAPImpl] deleteLDAPImportHistory");
 			String fd = new String(historyXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			localHwSoapPortType.bizDeleteLDAPImportHistory(sessionInfoXML, fd);
+			HwSoapPortType binding = getWebServiceStub();
+			binding.bizDeleteLDAPImportHistory(sessionInfoXML, fd);
 			return;
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
 	public InputStream getLDAPImportHistory(String sessionInfoXML, byte[] filterXML) throws HWException
 	{
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		
 		try{
 			Log.debug("[HWSessionSOAPImpl] getLDAPImportHistory");
 			String fd = new String(filterXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			String localString1 = localHwSoapPortType.bizGetLDAPImportHistory(sessionInfoXML, fd);
-			localInputStream = new ByteArrayInputStream(localString1.toString().getBytes());
+			HwSoapPortType binding = getWebServiceStub();
+			String result = binding.bizGetLDAPImportHistory(sessionInfoXML, fd);
+			inputStream = new ByteArrayInputStream(result.toString().getBytes());
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
-		return localInputStream;
+		return inputStream;
 	}
 	
 	public void changeProcessDefinitionState(String sessionInfoXML, String serverID, int processDefinitionID, char state) throws HWException
@@ -9598,26 +9597,26 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 		try
 		{
 			Log.debug("[HWSessionSOAPImpl] changeProcessDefinitionState");
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			localHwSoapPortType.bizChangeProcessDefinitionState(sessionInfoXML, serverID, processDefinitionID, String.valueOf(state));
+			HwSoapPortType binding = getWebServiceStub();
+			binding.bizChangeProcessDefinitionState(sessionInfoXML, serverID, processDefinitionID, String.valueOf(state));
 			return;
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
@@ -9626,70 +9625,70 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 	{
 		try{
 			Log.debug("[HWSessionSOAPImpl] downloadMetaDataFile");
-			Call localCall = createWSCall("BizDownloadMetaDataFile");
-			QName localQName = new QName("", "DataHandler");
-			localCall.registerTypeMapping(DataHandler.class, localQName, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
-			localCall.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("serverID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("location", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("id", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("sequence", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
-			localCall.addParameter("fileExtension", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
-			localCall.setReturnType(localQName);
-			DataHandler localDataHandler = (DataHandler)localCall.invoke(new Object[]{sessionInfoXML, serverID, location, new Integer(id), new Integer(sequence), fileExtension});
-			return localDataHandler.getName();
+			Call call = createWSCall("BizDownloadMetaDataFile");
+			QName qname = new QName("", "DataHandler");
+			call.registerTypeMapping(DataHandler.class, qname, JAFDataHandlerSerializerFactory.class, JAFDataHandlerDeserializerFactory.class);
+			call.addParameter("sessionInfoXML", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("serverID", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("location", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("id", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("sequence", org.apache.axis.encoding.XMLType.XSD_INT, javax.xml.rpc.ParameterMode.IN);
+			call.addParameter("fileExtension", org.apache.axis.encoding.XMLType.XSD_STRING, javax.xml.rpc.ParameterMode.IN);
+			call.setReturnType(qname);
+			DataHandler dataHandler = (DataHandler)call.invoke(new Object[]{sessionInfoXML, serverID, location, new Integer(id), new Integer(sequence), fileExtension});
+			return dataHandler.getName();
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 	}
 	
 	public InputStream getManageAuthority(String sessionInfoXML, byte[] filterXML) throws HWException
 	{
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		
 		try{
 			Log.debug("[HWSessionSOAPImpl] getManageAuthority");
 			String fd = new String(filterXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			String localString1 = localHwSoapPortType.bizGetManageAuthority(sessionInfoXML, fd);
-			localInputStream = new ByteArrayInputStream(localString1.toString().getBytes());
+			HwSoapPortType binding = getWebServiceStub();
+			String result = binding.bizGetManageAuthority(sessionInfoXML, fd);
+			inputStream = new ByteArrayInputStream(result.toString().getBytes());
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
-		return localInputStream;
+		return inputStream;
 	}
 	
 	public InputStream getFormWSDLData(String sessionInfoXML, String formID) throws HWException
@@ -9710,68 +9709,68 @@ public InputStream getGlobalRelevantDataHistoryEx(String sessionInfoXML, byte[] 
 	
 	public InputStream getCustomAttributeDefinitionByFilter(String sessionInfoXML, byte[] filterXML) throws HWException
 	{
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		
 		try{
 			Log.debug("[HWSessionSOAPImpl] getCustomAttributeDefinitionByFilter");
 			String fd = new String(filterXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			String localString1 = localHwSoapPortType.bizGetCustomAttributeDefinitionByFilter(sessionInfoXML, fd);
-			localInputStream = new ByteArrayInputStream(localString1.toString().getBytes());
+			HwSoapPortType binding = getWebServiceStub();
+			String result = binding.bizGetCustomAttributeDefinitionByFilter(sessionInfoXML, fd);
+			inputStream = new ByteArrayInputStream(result.toString().getBytes());
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
-		return localInputStream;
+		return inputStream;
 	}
 	
 	public InputStream getDefinitionRelevantDataValueCollection(String sessionInfoXML, byte[] filterXML) throws HWException
 	{
-		InputStream localInputStream = null;
+		InputStream inputStream = null;
 		
 		try{
 			Log.debug("[HWSessionSOAPImpl] getDefinitionRelevantDataValueCollection");
 			String fd = new String(filterXML);
-			HwSoapPortType localHwSoapPortType = getWebServiceStub();
-			String localString1 = localHwSoapPortType.bizGetDefinitionRelevantDataValueCollection(sessionInfoXML, fd);
-			localInputStream = new ByteArrayInputStream(localString1.toString().getBytes());
+			HwSoapPortType binding = getWebServiceStub();
+			String result = binding.bizGetDefinitionRelevantDataValueCollection(sessionInfoXML, fd);
+			inputStream = new ByteArrayInputStream(result.toString().getBytes());
 		}
-		catch (java.net.MalformedURLException localMalformedURLException)
+		catch (java.net.MalformedURLException e)
 		{
 			throw new HWException(HW_ERROR_SOAP_MALFORMED_URL);
 		}
-		catch (ServiceException localServiceException)
+		catch (ServiceException e)
 		{
-			Log.error(localServiceException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_SERVICE_EXCEPTION);
 		}
-		catch (org.apache.axis.AxisFault localAxisFault)
+		catch (org.apache.axis.AxisFault e)
 		{
 			throw new HWException(HW_ERROR_SOAP_AXIS_EXCEPTION);
 		}
-		catch (RemoteException localRemoteException)
+		catch (RemoteException e)
 		{
-			Log.error(localRemoteException);
+			Log.error(e);
 			throw new HWException(HW_ERROR_SOAP_REMOTE_EXCEPTION);
 		}
 		
-		return localInputStream;
+		return inputStream;
 	}
 
 }
