@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * X6: encryption through RijndaelAPI and the file helpers.
+ * Encryption through RijndaelAPI and the file helpers.
  */
 public class HWUtilTest {
 	@Rule

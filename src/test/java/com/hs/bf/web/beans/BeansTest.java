@@ -10,7 +10,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * X4: session info, parameters, authorities, script options and errors.
+ * Session info, parameters, authorities, script options and errors.
  */
 public class BeansTest {
 

@@ -12,7 +12,7 @@ import java.io.ObjectOutputStream;
 import org.junit.Test;
 
 /**
- * X3: a filter is built, nested, printed and read back.
+ * A filter is built, nested, printed and read back.
  */
 public class HWFilterTest {
 

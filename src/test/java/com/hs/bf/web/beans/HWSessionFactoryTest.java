@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * L1: the factory takes its implementation from a props file, or by name.
+ * The factory takes its implementation from a props file, or by name.
  */
 public class HWSessionFactoryTest {
 	@Rule

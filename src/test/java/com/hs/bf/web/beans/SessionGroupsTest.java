@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder;
 import standin.Rules;
 
 /**
- * L3 to L17: each group's list calls bring back the matching rows of stubs/data, and its update
+ * Each group's list calls bring back the matching rows of stubs/data, and its update
  * calls reach the stand-in and return without error.
  */
 public class SessionGroupsTest extends SessionTestBase {

@@ -8,7 +8,7 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 
 /**
- * L2: sign-in and the session.
+ * Sign-in and the session.
  */
 public class SignInTest extends SessionTestBase {
 

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * X1, X2: the record set readers on the files under samples/.
+ * The record set readers on the files under samples/.
  */
 public class XMLResultSetTest {
 

@@ -19,7 +19,7 @@ import javax.servlet.http.HttpServletResponse;
 import org.junit.Test;
 
 /**
- * X5: a multipart message splits into its parts; the first becomes the message.
+ * A multipart message splits into its parts; the first becomes the message.
  */
 public class MimeUtilsTest {
 

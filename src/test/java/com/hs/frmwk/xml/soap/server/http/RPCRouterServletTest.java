@@ -23,7 +23,7 @@ import standin.Rules;
 import standin.WorkflowServer;
 
 /**
- * W1 to W5: the router web app (src/main/webapp) in embedded Jetty, with the workflow server and
+ * The router web app (src/main/webapp) in embedded Jetty, with the workflow server and
  * SOAP engine stand-ins.
  */
 public class RPCRouterServletTest {
