@@ -119,7 +119,6 @@ public class RPCRouter {
 			BufferedInputStream message = new BufferedInputStream(fis);
 			rpcMessage = MimeUtils.getRPCMessageFromStream(message, boundaryString);
 			message.close();
-			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
