@@ -195,21 +195,13 @@ public class Rules {
 
 	/**
 	 * What an encryptString call hands back: its first text input, encrypted as the client
-	 * library does, one block of at most 16 bytes after another.
+	 * library does.
 	 */
 	public static String encrypted(Map inputs) {
 		for (Iterator it = inputs.values().iterator(); it.hasNext();) {
 			Object value = it.next();
-			if (value instanceof String) {
-				String text = (String) value;
-				StringBuffer encrypted = new StringBuffer();
-				for (int start = 0, end; start < text.length(); start = end) {
-					for (end = start + 1; end < text.length() && text.substring(start, end + 1).getBytes().length <= 16; end++)
-						;
-					encrypted.append(com.hs.bf.hwsa.HWUtil.getEncryptString(text.substring(start, end)));
-				}
-				return encrypted.toString();
-			}
+			if (value instanceof String)
+				return com.hs.bf.hwsa.HWUtil.getEncryptString((String) value);
 		}
 		return "";
 	}

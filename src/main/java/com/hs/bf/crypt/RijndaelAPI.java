@@ -4,8 +4,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Rijndael (AES) on single blocks, over the JDK's AES: makeKey, then blockEncrypt or blockDecrypt
- * one 128-bit block at a time.
+ * Rijndael (AES) on 128-bit blocks, over the JDK's AES: makeKey, then blockEncrypt or blockDecrypt
+ * the first inputBits of in, a whole number of blocks, each block on its own.
  */
 public class RijndaelAPI {
 	private Cipher cipher = null;
@@ -25,17 +25,17 @@ public class RijndaelAPI {
 		}
 	}
 
-	public void blockEncrypt(byte[] in, int blockBits, byte[] out) {
-		block(in, blockBits, out);
+	public void blockEncrypt(byte[] in, int inputBits, byte[] out) {
+		block(in, inputBits, out);
 	}
 
-	public void blockDecrypt(byte[] in, int blockBits, byte[] out) {
-		block(in, blockBits, out);
+	public void blockDecrypt(byte[] in, int inputBits, byte[] out) {
+		block(in, inputBits, out);
 	}
 
-	private void block(byte[] in, int blockBits, byte[] out) {
+	private void block(byte[] in, int inputBits, byte[] out) {
 		try {
-			cipher.doFinal(in, 0, blockBits / 8, out, 0);
+			cipher.doFinal(in, 0, inputBits / 8, out, 0);
 		} catch (Exception e) {
 			throw new IllegalStateException("Cannot process the block.", e);
 		}

@@ -703,14 +703,14 @@ public class HWUtil {
 		System.arraycopy(KEY_STRING.getBytes(), 0, keys, 0, KEY_STRING
 				.getBytes().length);
 
-		byte[] plainBytes = new byte[16];
-		byte[] resultBytes = new byte[16];
+		byte[] plainBytes = new byte[(decryptedString.getBytes().length + 15) / 16 * 16];
+		byte[] resultBytes = new byte[plainBytes.length];
 
 		System.arraycopy(decryptedString.getBytes(), 0, plainBytes, 0, decryptedString.getBytes().length);
 
 		RijndaelAPI api = new RijndaelAPI();
 		api.makeKey(0, 128, keys);
-		api.blockEncrypt(plainBytes, 128, resultBytes);
+		api.blockEncrypt(plainBytes, plainBytes.length * 8, resultBytes);
 
 		String encryptedString = "";
 		try {
@@ -732,8 +732,6 @@ public class HWUtil {
 		System.arraycopy(KEY_STRING.getBytes(), 0, keys, 0, KEY_STRING
 				.getBytes().length);
 
-		byte[] resultBytes = new byte[16];
-
 		RijndaelAPI api = new RijndaelAPI();
 		api.makeKey(1, 128, keys);
 
@@ -746,7 +744,8 @@ public class HWUtil {
 		
 		if (digitsBytes == null || digitsBytes.length <= 0) { return ""; }
 
-		api.blockDecrypt(digitsBytes, 128, resultBytes);
+		byte[] resultBytes = new byte[digitsBytes.length];
+		api.blockDecrypt(digitsBytes, resultBytes.length * 8, resultBytes);
 
 		return new String(resultBytes).trim();
 	}

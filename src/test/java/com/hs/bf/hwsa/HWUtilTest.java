@@ -29,6 +29,8 @@ public class HWUtilTest {
 		assertEquals(48, encrypted.length());
 		assertEquals("secret-1", HWUtil.getDecryptString(encrypted));
 		assertEquals("", HWUtil.getEncryptString(""));
+		// longer than one 16-byte block
+		assertEquals("a password of 27 characters", HWUtil.getDecryptString(HWUtil.getEncryptString("a password of 27 characters")));
 	}
 
 	@Test
