@@ -3660,7 +3660,7 @@ public class HWSessionTCPImpl implements HWSession {
             int returnCode = hws.completeActivityWS(osUserName.toString(), odUserName.toString()
                 , true, (!HWUtil.getBooleanFromString(secureFlag.toString())), actServerID, processID, activitySequence
                 , sqlParameters
-                , commentFile, attachFile, dsAttachFiles.size(), dsAttachFiles, fileArray
+                , commentFile, attachFile, fileArray.size(), dsAttachFiles, fileArray
                 , varContext, appDataFiles.size(), appDataFiles
                 );
 

@@ -77,6 +77,13 @@ public class SessionGroupsTest extends SessionTestBase {
 				"<IDLIST/>".getBytes()));
 		session.changeProcessState(sessionInfo, "0000001001", 101, 'S');
 		session.completeActivity(sessionInfo, "0000001001", 101, 2);
+		// an attachment whose row changed but whose file did not
+		session.completeActivity(sessionInfo, "0000001001", 101, 2, "", new byte[0], recordSet("HWAttachments", "HWAttachment", 'M',
+				new String[] { "MAPID", "7", "DMDOCRTYPE", "N" }), new String[0], new byte[0], new String[0]);
+		if (implementation.endsWith("TCPImpl")) {
+			String sent = String.valueOf(Rules.heard.get(Rules.heard.size() - 1));
+			assertTrue(sent, sent.contains(" attachFileCount=0 attachFileIDs=[7] "));
+		}
 		session.restartActivity(sessionInfo, "0000001001", 101, 2);
 		session.getAudits(sessionInfo, "0000001001", 101);
 		session.updateParticipants(sessionInfo, "0000001001", 101, 2, recordSet("HWParticipants", "HWParticipant", 'A', new String[] {
