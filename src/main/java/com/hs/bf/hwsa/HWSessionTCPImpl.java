@@ -7865,9 +7865,9 @@ public class HWSessionTCPImpl implements HWSession {
                             }
 
                             String DMDOCRTYPE = rs.getFieldValueAt(i, "DMDOCRTYPE");
-                            int nDMTYPE = HWUtil.getIntFromString(DMDOCRTYPE);
-                            if (nDMTYPE == 79) {
-                                // document type 79 gets an extra zero entry
+                            char iDMTYPE = HWUtil.getCharFromString(DMDOCRTYPE);
+                            if (iDMTYPE == 'O') {
+                                // document type O gets an extra zero entry
                                 attachmentIDUpdated = new IntHolder(0);
                                 attachmentIDUpdatedList.add(attachmentIDUpdated);
                             }

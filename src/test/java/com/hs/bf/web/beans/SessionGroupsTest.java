@@ -58,6 +58,14 @@ public class SessionGroupsTest extends SessionTestBase {
 		session.completeWorkitem(sessionInfo, "0000001001", 101, 2, 1, 0, 0, 0, applications, new String[0], attachments, new String[0], "",
 				"", comments, "", applications, new String[0]);
 		assertHeard("reassignWitem");
+		session.rejectWorkitem(sessionInfo, "0000001001", 101, 2, 1, applications, new String[0], recordSet("HWAttachments", "HWAttachment",
+				'A', new String[] { "MAPID", "7", "DMDOCRTYPE", "O" }), new String[0], comments);
+		assertHeard("rejectWorkitem");
+		if (implementation.endsWith("TCPImpl")) {
+			// a row of type O sends a second map id of 0
+			String sent = String.valueOf(Rules.heard.get(Rules.heard.size() - 1));
+			assertTrue(sent, sent.contains(" attachIDList=[7, 0] "));
+		}
 	}
 
 	@Test
