@@ -4,6 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -168,9 +169,9 @@ public class RPCMessage {
 
     /**
      * Sets the response content type before any body bytes are written. Any exception here is
-     * swallowed without a trace, so output may simply stop.
+     * thrown to the caller as an IOException; what was written before it stays written.
      */
-    public void serialize(OutputStream out, HttpServletResponse httpResponse) {
+    public void serialize(OutputStream out, HttpServletResponse httpResponse) throws IOException {
         try {
             bIsMultiPartResponse = isMultiPart();
             if (null == messageFile) {
@@ -321,6 +322,7 @@ public class RPCMessage {
                 }
             }
         } catch (Exception exception) {
+            throw new IOException("Unable to write the message", exception);
         }
     }
 

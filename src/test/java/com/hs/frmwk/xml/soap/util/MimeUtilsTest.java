@@ -2,6 +2,7 @@ package com.hs.frmwk.xml.soap.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.hs.frmwk.xml.soap.rpc.MimePart;
 import com.hs.frmwk.xml.soap.rpc.RPCMessage;
@@ -10,6 +11,7 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.List;
@@ -74,5 +76,14 @@ public class MimeUtilsTest {
 		msg.serialize(out, res);
 		file.delete();
 		assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("<e/>"));
+
+		// a reply without its Content-Description header cannot be written, and the caller hears of it
+		msg = new RPCMessage();
+		msg.setMessage(reply.replace("Content-Description", "Content-Title").getBytes("UTF-8"));
+		try {
+			msg.serialize(new ByteArrayOutputStream(), res);
+			fail("serialize returned");
+		} catch (IOException expected) {
+		}
 	}
 }
